@@ -1,0 +1,43 @@
+package es.norvenor.app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import es.norvenor.app.R;
+
+/**
+ * Reads a PIN and passes the raw text, possibly empty, to the delegate. No length or digit check
+ * is done here.
+ */
+public class DialogEnterPin extends Dialog {
+
+    public interface Delegate {
+        void onNewPinCodeEntered(String pinCode);
+    }
+
+    private final EditText input;
+
+    public DialogEnterPin(final Context context, final Delegate delegate) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        setContentView(R.layout.dialog_enter_pin);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        input = findViewById(R.id.dialog_enter_pin_edittext);
+        findViewById(R.id.dialog_enter_pin_accept).setOnClickListener(view -> {
+            InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            // Toggles the soft keyboard before handing over the text and closing.
+            imm.toggleSoftInputFromWindow( input.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+            delegate.onNewPinCodeEntered(input.getText().toString());
+            dismiss();
+        });
+
+        // Cancel closes without notifying the delegate.
+        findViewById(R.id.dialog_enter_pin_cancel).setOnClickListener(view -> dismiss());
+    }
+}
