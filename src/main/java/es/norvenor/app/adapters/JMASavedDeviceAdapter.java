@@ -190,7 +190,7 @@ public class JMASavedDeviceAdapter extends ArrayAdapter<JMASavedDevice> implemen
                     ActivityLauncher.launchRemoteUsersActivity(activity, device);
                     break;
                 case R.id.row_saveddevice_info:
-                    List<License> licenses = JMADatabase.getInstance(activity).getAllLicensesByMac(device.getMac());
+                    List<JMASavedDevice> licenses = JMADatabase.getInstance(activity).getAllLicensesByMac(device.getMac());
                     // With more than one license the full permission message is shown. With one
                     // license or none, the permanent message is shown only when all five schedule
                     // fields are null.

@@ -156,7 +156,7 @@ public class BuscarMandosFragment extends Fragment implements AdapterView.OnItem
             dpd.autoDismiss(true);
             dpd.setTitle(getString(R.string.permission_select_dateini));
             dpd.setAccentColor(ContextCompat.getColor(getActivity(), R.color.dark_blue));
-            dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
         }
         // Consumes every touch, so the EditText's own handling, such as focus and keyboard, does
         // not run.

@@ -1419,7 +1419,7 @@ public class JMADatabase extends SQLiteOpenHelper {
 	    			// createdAt is in seconds, and multiplying by 1000 gives the milliseconds
 	    			// Calendar expects. For values of 0 or less, the raw number is stored as text.
 	    			calendar.setTimeInMillis(content.getCreatedAt()*1000);
-	    			fecha = calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR); 
+	    			fecha = calendar.get(Calendar.DAY_OF_MONTH) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.YEAR); 
     			}
 
     			if(fecha == null)

@@ -1,0 +1,11 @@
+package es.norvenor.app.api.requests;
+
+/**
+ * Dates are "dd-MM-yyyy"; both null for a permanent permission.
+ */
+public class AddPermissionRequest {
+    String email;
+    String mac;
+    String dateInit;
+    String dateEnd;
+}

@@ -1,0 +1,5 @@
+package es.norvenor.app.api.requests;
+
+public class DeleteMemoryRequest {
+    int id;
+}
