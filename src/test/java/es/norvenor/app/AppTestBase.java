@@ -1,26 +1,34 @@
 package es.norvenor.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import es.norvenor.app.activities.MainActivity;
 import es.norvenor.stub.api.ApiServer;
+import es.norvenor.app.api.APIUtils;
+import es.norvenor.app.model.sqlite.JMADatabase;
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +37,22 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected ApiServer server;
 
+    /**
+     * As on a phone, /data/data/<package> (which JMADatabase copies its file into) is the app's data
+     * folder, the one SQLiteOpenHelper opens; each test starts with a new app and a new database.
+     */
     @Before
-    public void startServer() {
-        server = ApiServer.start(Uri.parse(ApplicationProvider.getApplicationContext().getString(R.string.base_url)).getPort());
+    public void startServer() throws Exception {
+        Path data = Files.createTempDirectory("android-data");
+        Files.createDirectories(data.resolve("data"));
+        Files.createSymbolicLink(data.resolve("data/" + RuntimeEnvironment.getApplication().getPackageName()),
+                RuntimeEnvironment.getApplication().getDataDir().toPath());
+        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data.toFile());
+        ReflectionHelpers.setStaticField(JMADatabase.class, "databaseInstance", null);
+        // the user has granted what the app asks for at its start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
+        server = ApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
     }
 
     @After
@@ -41,7 +62,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until no HTTP call is pending and every callback has run. */
     protected static void settle() {
-        Dispatcher dispatcher = es.norvenor.app.api.APIUtils.httpClient.dispatcher();
+        Dispatcher dispatcher = ((OkHttpClient) APIUtils.getRetrofitClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
         for (int quiet = 0; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) quiet++;
@@ -61,6 +82,7 @@ public abstract class AppTestBase {
     protected static Activity followStarted(Activity activity) {
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) continue;
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 activity = Robolectric.buildActivity(cls, next).setup().get();
