@@ -24,6 +24,7 @@ import es.norvenor.app.activities.MainActivity;
 import es.norvenor.stub.api.ApiServer;
 import es.norvenor.app.api.APIUtils;
 import es.norvenor.app.model.sqlite.JMADatabase;
+import es.norvenor.app.utils.BTSingleton;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -49,6 +50,9 @@ public abstract class AppTestBase {
                 RuntimeEnvironment.getApplication().getDataDir().toPath());
         ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data.toFile());
         ReflectionHelpers.setStaticField(JMADatabase.class, "databaseInstance", null);
+        BTSingleton.stopBTSingleton();
+        BTSingleton.devicesFound.clear();
+        BTSingleton.memoriesFound.clear();
         // the user has granted what the app asks for at its start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS);
