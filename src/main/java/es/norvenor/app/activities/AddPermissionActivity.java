@@ -10,11 +10,21 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import es.norvenor.app.R;
 import es.norvenor.app.activities.base.JMABaseActivity;
+import es.norvenor.app.api.APIUtils;
+import es.norvenor.app.api.JMACallback;
+import es.norvenor.app.api.JmaApiService;
+import es.norvenor.app.api.requests.AddPermissionRequest;
+import es.norvenor.app.api.responses.APIAddPermissionResponse;
 import es.norvenor.app.databinding.ActivityAddPermissionBinding;
+import es.norvenor.app.model.JMAPreferences;
 import es.norvenor.app.model.JMASavedDevice;
+import es.norvenor.app.model.User;
+import es.norvenor.app.utils.Utils;
 
 import java.util.Calendar;
 import java.util.Locale;
+
+import retrofit2.Response;
 
 /**
  * Gives a user (by email) a permanent or dated ("dd-MM-yyyy") permission on the remote in
@@ -38,7 +48,22 @@ public class AddPermissionActivity extends JMABaseActivity {
         binding.darpermisosTemporalButton.setOnClickListener(view -> setPermanent(false));
         binding.darpermisosDateiniTextview.setOnClickListener(view -> showDatePicker(binding.darpermisosDateiniTextview));
         binding.darpermisosDateendTextview.setOnClickListener(view -> showDatePicker(binding.darpermisosDateendTextview));
+        binding.darpermisosButton.setOnClickListener(view -> sendPermission());
         setPermanent(true);
+    }
+
+    private void sendPermission() {
+        AddPermissionRequest request = new AddPermissionRequest(binding.darpermisosEmailEdittext.getText().toString().trim(), device.getMac(),
+                permanent ? null : binding.darpermisosDateiniTextview.getText().toString(), permanent ? null : binding.darpermisosDateendTextview.getText().toString());
+        Utils.showProgressDialog(this, getString(R.string.cargando), false);
+        User user = JMAPreferences.getUser(this);
+        APIUtils.getRetrofitClient(this).create(JmaApiService.class).addPermission(Locale.getDefault().getLanguage(), "users", user.getEmail(), user.getToken(),
+                JMAPreferences.getIdApp(this), request).enqueue(new JMACallback<APIAddPermissionResponse>(this) {
+            @Override
+            public void onSuccessResponse(Response<APIAddPermissionResponse> response) {
+                finish();
+            }
+        });
     }
 
     private void setPermanent(boolean permanent) {

@@ -25,7 +25,9 @@ import es.norvenor.app.api.APIUtils;
 import es.norvenor.app.api.JMACallback;
 import es.norvenor.app.api.JmaApiService;
 import es.norvenor.app.api.requests.AddLicenseRequest;
+import es.norvenor.app.api.requests.CheckUserRegisteredRequest;
 import es.norvenor.app.api.responses.APIAddLicenseResponse;
+import es.norvenor.app.api.responses.APICheckUserRegisteredResponse;
 import es.norvenor.app.model.JMAPreferences;
 import es.norvenor.app.model.JMASavedDevice;
 import es.norvenor.app.model.User;
@@ -139,6 +141,10 @@ public class InviteUserActivity extends JMABaseActivity {
     @OnClick(R.id.inviteuser_button)
     public void onButtonClicked(View v) {
         String contact = contactEdittext.getText().toString().trim();
+        if (contact.isEmpty()) {
+            Utils.showDialog(this, getString(R.string.datosincorrectos_title), getString(R.string.datosincorrectos_inviteuser_faltacontacto), true, null);
+            return;
+        }
         String weekdays = null;
         if (!permanent) {
             Button[] days = {diaSemana1Button, diaSemana2Button, diaSemana3Button, diaSemana4Button, diaSemana5Button, diaSemana6Button, diaSemana7Button};
@@ -148,17 +154,27 @@ public class InviteUserActivity extends JMABaseActivity {
             }
             if (sb.length() > 0) weekdays = sb.toString();
         }
-        AddLicenseRequest request = new AddLicenseRequest(contact.contains("@") ? null : contact, contact.contains("@") ? contact : null, device.getMac(),
+        String phoneNumber = contact.contains("@") ? null : contact, email = contact.contains("@") ? contact : null;
+        final AddLicenseRequest request = new AddLicenseRequest(phoneNumber, email, device.getMac(),
                 textOrNull(dateIniTextView), textOrNull(dateEndTextView), textOrNull(hourIniTextView), textOrNull(hourEndTextView), weekdays);
 
         Utils.showProgressDialog(this, getString(R.string.cargando), false);
-        User user = JMAPreferences.getUser(this);
-        APIUtils.getRetrofitClient(this).create(JmaApiService.class).addLicense(Locale.getDefault().getLanguage(), "users", user.getEmail(), user.getToken(),
-                JMAPreferences.getIdApp(this), request).enqueue(new JMACallback<APIAddLicenseResponse>(this) {
+        final User user = JMAPreferences.getUser(this);
+        final JmaApiService api = APIUtils.getRetrofitClient(this).create(JmaApiService.class);
+        // Only a registered user can be invited: the server answers an unknown one with an error.
+        api.checkUserRegistered(Locale.getDefault().getLanguage(), "users", user.getEmail(), user.getToken(), JMAPreferences.getIdApp(this),
+                new CheckUserRegisteredRequest(phoneNumber, email)).enqueue(new JMACallback<APICheckUserRegisteredResponse>(this) {
             @Override
-            public void onSuccessResponse(Response<APIAddLicenseResponse> response) {
-                setResult(RESULT_OK);
-                finish();
+            public void onSuccessResponse(Response<APICheckUserRegisteredResponse> response) {
+                Utils.showProgressDialog(InviteUserActivity.this, getString(R.string.cargando), false);
+                api.addLicense(Locale.getDefault().getLanguage(), "users", user.getEmail(), user.getToken(),
+                        JMAPreferences.getIdApp(InviteUserActivity.this), request).enqueue(new JMACallback<APIAddLicenseResponse>(InviteUserActivity.this) {
+                    @Override
+                    public void onSuccessResponse(Response<APIAddLicenseResponse> response) {
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+                });
             }
         });
     }

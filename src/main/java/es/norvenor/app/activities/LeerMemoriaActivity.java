@@ -1,5 +1,12 @@
 package es.norvenor.app.activities;
 
+import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,7 +25,26 @@ import butterknife.OnItemClick;
 import es.norvenor.app.R;
 import es.norvenor.app.activities.base.JMABaseActivity;
 import es.norvenor.app.adapters.JMAMemoryReaderPositionAdapter;
+import es.norvenor.app.api.APIUtils;
+import es.norvenor.app.api.JMACallback;
+import es.norvenor.app.api.JmaApiService;
+import es.norvenor.app.api.requests.AddMemoryRequest;
+import es.norvenor.app.api.requests.UpdateMemoryRequest;
+import es.norvenor.app.api.responses.APIAddMemoryResponse;
+import es.norvenor.app.databinding.DialogSaveReadedMemoryBinding;
+import es.norvenor.app.model.InfoMando;
+import es.norvenor.app.model.JMABTDeviceInstance;
 import es.norvenor.app.model.JMAMemoryReader;
+import es.norvenor.app.model.JMAPreferences;
+import es.norvenor.app.model.User;
+import es.norvenor.app.model.sqlite.JMADatabase;
+import es.norvenor.app.utils.ActivityLauncher;
+import es.norvenor.app.utils.BTUtils;
+import es.norvenor.app.utils.Utils;
+
+import java.util.Locale;
+
+import retrofit2.Response;
 
 /**
  * Reads the memory of a receiver through the reader chosen in BusquedaBTFragment, or shows a saved
@@ -46,6 +72,16 @@ public class LeerMemoriaActivity extends JMABaseActivity {
     @BindView(R.id.toolbar_unlock_nice) ImageView unlockNiceIcon;
 
     JMAMemoryReader memory;
+    JMAMemoryReader.JMAMemoryReaderPosition selectedPosition;
+    BluetoothGatt btGatt;
+    /** The read button pressed; its decoder reads the dump. */
+    int readButtonId;
+    /** The reader is asked to unlock a Nice Flor memory (0x20) instead of reading it (0x44). */
+    boolean unlock;
+    boolean active;
+    boolean done;
+    /** The dump as hex; the reader ends it with a 1-byte notification. */
+    StringBuilder dump;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,16 +112,168 @@ public class LeerMemoriaActivity extends JMABaseActivity {
         listView.setAdapter(new JMAMemoryReaderPositionAdapter(this, R.layout.row_memoryreader_position, memoryReader.getPositions()));
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        active = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        active = false;
+        if (btGatt != null) {
+            btGatt.disconnect();
+            btGatt.close();
+        }
+    }
+
     @OnClick({R.id.read_memory_button_jcm, R.id.read_memory_button_mutancode, R.id.read_memory_button_erreka, R.id.read_memory_button_nice})
     public void onReadButtonClicked(View v) {
+        readButtonId = v.getId();
+        unlock = false;
+        iniciarLectura();
     }
 
+    private void iniciarLectura() {
+        done = false;
+        dump = new StringBuilder();
+        buttonsContainer.setVisibility(View.GONE);
+        unlockNiceIcon.setVisibility(View.GONE);
+        loadingTextview.setText(R.string.read_codigofijo_reading);
+        loadingTextview.setVisibility(View.VISIBLE);
+        JMABTDeviceInstance.getInstance().getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                btGatt = gatt;
+                if (!active || done) return;
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
+                    gatt.discoverServices();
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                    done = true;
+                    runOnUiThread(() -> {
+                        loadingTextview.setVisibility(View.GONE);
+                        buttonsContainer.setVisibility(View.VISIBLE);
+                        Utils.showErrorDialog(LeerMemoriaActivity.this, getString(R.string.error_cant_connect), null);
+                    });
+                }
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                if (active) BTUtils.enableNotifications(gatt);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+                if (!active) return;
+                if (unlock) BTUtils.unlockNiceFlor(gatt);
+                else BTUtils.activarMemoria(gatt);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+                byte[] value = characteristic.getValue();
+                if (!active || done) return;
+                if (value.length > 1) {
+                    dump.append(BTUtils.bytesToHex(value));
+                    return;
+                }
+                done = true;
+                gatt.disconnect();
+                gatt.close();
+                btGatt = null;
+                runOnUiThread(() -> onMemoryRead(dump.toString()));
+            }
+        });
+    }
+
+    private void onMemoryRead(String hex) {
+        JMAMemoryReader read = null;
+        try {
+            if (readButtonId == R.id.read_memory_button_jcm) read = Utils.decodeJCMMemory(hex);
+            else if (readButtonId == R.id.read_memory_button_mutancode) read = Utils.decodeMutanCodeMemory(hex);
+            else if (readButtonId == R.id.read_memory_button_erreka) read = Utils.decodeErrekaMemory(hex);
+            else read = Utils.decodeNiceMemory(hex);
+        } catch (RuntimeException e) {
+            // a dump shorter than the chosen kind's memory
+        }
+        loadingTextview.setVisibility(View.GONE);
+        if (read == null) {
+            buttonsContainer.setVisibility(View.VISIBLE);
+            unlockNiceIcon.setVisibility(readButtonId == R.id.read_memory_button_nice ? View.VISIBLE : View.GONE);
+            Utils.showErrorDialog(this, getString(R.string.read_memory_empty), null);
+            return;
+        }
+        memory = read;
+        drawMemory(memory);
+        showSaveDialog();
+    }
+
+    private void showSaveDialog() {
+        final Dialog dialog = new Dialog(this);
+        final DialogSaveReadedMemoryBinding b = DialogSaveReadedMemoryBinding.inflate(getLayoutInflater());
+        dialog.setContentView(b.getRoot());
+        // the search tells the kinds apart by the name
+        b.dialogsavereadedmemoryNombreEdittext.setText(memory.getTypeName());
+        b.dialogsavereadedmemoryCancel.setOnClickListener(v -> dialog.dismiss());
+        b.dialogsavereadedmemoryAccept.setOnClickListener(v -> {
+            dialog.dismiss();
+            memory.setName(b.dialogsavereadedmemoryNombreEdittext.getText().toString());
+            memory.setClient(b.dialogsavereadedmemoryUsuarioEdittext.getText().toString());
+            memory.setInstallation(b.dialogsavereadedmemoryInstalacionEdittext.getText().toString());
+            memory.setDate(System.currentTimeMillis() / 1000);
+            final User user = JMAPreferences.getUser(this);
+            APIUtils.getRetrofitClient(this).create(JmaApiService.class).addMemory(Locale.getDefault().getLanguage(), "users",
+                    user.getEmail(), user.getToken(), JMAPreferences.getIdApp(this), new AddMemoryRequest(memory))
+                    .enqueue(new JMACallback<APIAddMemoryResponse>(this) {
+                        @Override
+                        public void onSuccessResponse(Response<APIAddMemoryResponse> response) {
+                            updateListaDeMandos(user, null);
+                        }
+                    });
+        });
+        dialog.show();
+    }
+
+    /** Generates a remote from the position: MainActivity picks the remote to program, request 10003. */
     @OnItemClick(R.id.read_memory_listview)
     public void onListItemCLicked(int position) {
+        selectedPosition = memory.getPositions().get(position);
+        String fabricante = memory.getType() == 4 ? "NICE FLOR" : memory.getSubtype() == 12 ? "ERREKA" : memory.getSubtype() == 1 ? "MUTANCODE" : "JCM TECH";
+        ActivityLauncher.launchMainActivity(this, new InfoMando(memory.getTypeName(), fabricante, "",
+                Long.toHexString(selectedPosition.getSerial()).toUpperCase(), String.valueOf(selectedPosition.getCounter()), "",
+                Long.toHexString(selectedPosition.getPersonalization()).toUpperCase(), "", "",
+                String.valueOf(selectedPosition.getInstaller()), String.valueOf(selectedPosition.getInstallation()), "", "", false), true);
     }
 
+    /** The counter the generated remote starts from goes into the position and, for a saved memory, to the server. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != ActivityLauncher.REQUESTCODE_GENERATE_FROM_MEMORY || resultCode != RESULT_OK) return;
+        selectedPosition.setCounter(data.getIntExtra("extras.countervalue", 0));
+        selectedPosition.updateStatus(memory.getType(), memory.getSubtype());
+        drawMemory(memory);
+        if (memory.getId() == 0) return;
+        User user = JMAPreferences.getUser(this);
+        APIUtils.getRetrofitClient(this).create(JmaApiService.class).updateMemory(Locale.getDefault().getLanguage(), "users",
+                user.getEmail(), user.getToken(), JMAPreferences.getIdApp(this), new UpdateMemoryRequest(memory.getId(), memory.getPositions()))
+                .enqueue(new JMACallback<APIAddMemoryResponse>(this) {
+                    @Override
+                    public void onSuccessResponse(Response<APIAddMemoryResponse> response) {
+                        JMADatabase.getInstance(LeerMemoriaActivity.this).deleteMemory(memory.getId());
+                        JMADatabase.getInstance(LeerMemoriaActivity.this).saveMemory(memory);
+                    }
+                });
+    }
+
+    /** A Nice Flor receiver whose memory reads blank is unlocked by the reader, which then sends it. */
     @OnClick(R.id.toolbar_unlock_nice)
     public void onUnlockNiceClicked() {
+        readButtonId = R.id.read_memory_button_nice;
+        unlock = true;
+        iniciarLectura();
     }
 
     @OnClick(R.id.toolbar_menu_button)

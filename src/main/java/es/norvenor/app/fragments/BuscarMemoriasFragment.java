@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -15,20 +16,30 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import es.norvenor.app.R;
 import es.norvenor.app.adapters.JMAMemoryAdapter;
+import es.norvenor.app.api.APIUtils;
+import es.norvenor.app.api.JMACallback;
+import es.norvenor.app.api.JmaApiService;
+import es.norvenor.app.api.requests.DeleteMemoryRequest;
+import es.norvenor.app.api.responses.APIDeleteCopyResponse;
 import es.norvenor.app.databinding.BuscarMemoriasFragmentBinding;
 import es.norvenor.app.model.JMAMemoryReader;
+import es.norvenor.app.model.JMAPreferences;
+import es.norvenor.app.model.User;
 import es.norvenor.app.model.sqlite.JMADatabase;
 import es.norvenor.app.utils.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Response;
 
 /**
  * Searches saved memories in the local database by type, client, installation and date. A tap
- * opens the memory.
+ * opens the memory, a long press deletes it.
  */
-public class BuscarMemoriasFragment extends Fragment implements AdapterView.OnItemClickListener {
+public class BuscarMemoriasFragment extends Fragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
     BuscarMemoriasFragmentBinding binding;
     JMAMemoryAdapter listAdapter;
@@ -47,6 +58,7 @@ public class BuscarMemoriasFragment extends Fragment implements AdapterView.OnIt
         listAdapter = new JMAMemoryAdapter(getActivity(), R.layout.row_memory, memories);
         binding.buscarMemoriasListview.setAdapter(listAdapter);
         binding.buscarMemoriasListview.setOnItemClickListener(this);
+        binding.buscarMemoriasListview.setOnItemLongClickListener(this);
 
         // The selected label is what searchMemory compares against.
         List<String> items = new ArrayList<>();
@@ -106,5 +118,26 @@ public class BuscarMemoriasFragment extends Fragment implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         ActivityLauncher.launchLeerMemoriaActivity(this, listAdapter.getItem(i));
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        final JMAMemoryReader memory = listAdapter.getItem(i);
+        new AlertDialog.Builder(getActivity()).setTitle(R.string.dialog_eliminarmando_title)
+                .setMessage(getString(R.string.dialog_eliminarmando_message, memory.getName()))
+                .setPositiveButton(R.string.accept, (dialog, which) -> {
+                    User user = JMAPreferences.getUser(getActivity());
+                    APIUtils.getRetrofitClient(getActivity()).create(JmaApiService.class).deleteMemory(Locale.getDefault().getLanguage(), "users",
+                            user.getEmail(), user.getToken(), JMAPreferences.getIdApp(getActivity()), new DeleteMemoryRequest(memory.getId()))
+                            .enqueue(new JMACallback<APIDeleteCopyResponse>(getActivity()) {
+                                @Override
+                                public void onSuccessResponse(Response<APIDeleteCopyResponse> response) {
+                                    JMADatabase.getInstance(getActivity()).deleteMemory(memory.getId());
+                                    onBuscarClicked();
+                                }
+                            });
+                })
+                .setNegativeButton(R.string.cancel, null).show();
+        return true;
     }
 }

@@ -15,4 +15,14 @@ public class AddMemoryRequest {
     long date;
     String installation;
     ArrayList<JMAMemoryReader.JMAMemoryReaderPosition> remotes;
+
+    public AddMemoryRequest(JMAMemoryReader memory) {
+        type = memory.getType();
+        subtype = memory.getSubtype();
+        name = memory.getName();
+        client = memory.getClient();
+        date = memory.getDate();
+        installation = memory.getInstallation();
+        remotes = memory.getRemotes();
+    }
 }

@@ -8,4 +8,11 @@ public class AddPermissionRequest {
     String mac;
     String dateInit;
     String dateEnd;
+
+    public AddPermissionRequest(String email, String mac, String dateInit, String dateEnd) {
+        this.email = email;
+        this.mac = mac;
+        this.dateInit = dateInit;
+        this.dateEnd = dateEnd;
+    }
 }

@@ -10,4 +10,9 @@ import java.util.ArrayList;
 public class UpdateMemoryRequest {
     int id;
     ArrayList<JMAMemoryReader.JMAMemoryReaderPosition> remotes;
+
+    public UpdateMemoryRequest(int id, ArrayList<JMAMemoryReader.JMAMemoryReaderPosition> remotes) {
+        this.id = id;
+        this.remotes = remotes;
+    }
 }
