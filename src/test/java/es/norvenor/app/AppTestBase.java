@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import es.norvenor.stub.api.ApiServer;
 import es.norvenor.app.api.APIUtils;
 import es.norvenor.app.model.sqlite.JMADatabase;
 import es.norvenor.app.utils.BTSingleton;
+import es.norvenor.app.utils.Utils;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -50,6 +54,10 @@ public abstract class AppTestBase {
                 RuntimeEnvironment.getApplication().getDataDir().toPath());
         ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data.toFile());
         ReflectionHelpers.setStaticField(JMADatabase.class, "databaseInstance", null);
+        ReflectionHelpers.setStaticField(Utils.class, "isShowingDialog", false);
+        // the host creates the manifest's providers at the process start; Robolectric does not
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "es.norvenor.app.firebaseinitprovider");
         BTSingleton.stopBTSingleton();
         BTSingleton.devicesFound.clear();
         BTSingleton.memoriesFound.clear();

@@ -1,7 +1,13 @@
 package es.norvenor.app.activities;
 
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -17,8 +23,16 @@ import butterknife.OnClick;
 import es.norvenor.app.R;
 import es.norvenor.app.activities.base.JMABaseActivity;
 import es.norvenor.app.model.InfoMando;
+import es.norvenor.app.model.JMABTDevice;
+import es.norvenor.app.model.JMABTDeviceInstance;
 import es.norvenor.app.model.JMAReadedButton;
+import es.norvenor.app.ui.DialogCopiaManualContador;
+import es.norvenor.app.ui.DialogCopiaManualNumeroDeSerie;
 import es.norvenor.app.utils.ActivityLauncher;
+import es.norvenor.app.utils.BTGenerateDeviceUtils;
+import es.norvenor.app.utils.BTReadDeviceUtils;
+import es.norvenor.app.utils.BTUtils;
+import es.norvenor.app.utils.Utils;
 
 /**
  * Copies a remote onto the one chosen in BusquedaBTFragment (JMABTDeviceInstance). The copy type
@@ -51,6 +65,13 @@ public class CopyActivity extends JMABaseActivity {
     /** The copied remote, set once a copy ends correctly. */
     InfoMando infoMandoCopiado;
 
+    BluetoothGatt btGatt;
+    /** 0 waits for activation, 1 for the remote heard in copy mode (26-byte header), 2 for the written button. */
+    int btStatus;
+    byte[] bytesLeidos = new byte[BTReadDeviceUtils.HEADER_LENGTH];
+    InfoMando infoMandoAGrabar;
+    boolean active = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,8 +100,140 @@ public class CopyActivity extends JMABaseActivity {
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        active = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        active = false;
+        if (btGatt != null) {
+            btGatt.disconnect();
+            btGatt.close();
+            btGatt = null;
+        }
+    }
+
+    /**
+     * Connects to the remote in copy mode, activates it and starts the copy (0x70): the remote answers
+     * with the header of the button it hears, which is then written into the chosen button, changed
+     * first with the serial and counter dialogs for a manual copy.
+     */
     @OnClick(R.id.copiar_mando_iniciarcopia_button)
     public void iniciarCopiaClicked() {
+        final JMABTDevice device = JMABTDeviceInstance.getInstance();
+        if (tipoCopia == 0 || selectedButton == 0) {
+            Utils.showErrorDialog(this, getString(R.string.copiar_mando_selecciona_tipo_boton), null);
+            return;
+        } else if (!BTUtils.isDeviceInCopyMode(device)) {
+            Utils.showErrorDialog(this, getString(R.string.copiar_mando_no_modocopia), null);
+            return;
+        }
+        btStatus = 0;
+        infoMandoCopiado = null;
+        copiaCorrectaContainerLinearLayout.setVisibility(View.GONE);
+        imageViewGenerateCopy.setVisibility(View.GONE);
+        Utils.showProgressDialog(this, getString(R.string.conectando), true, null);
+        device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+            boolean hasConnected = false;
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                btGatt = gatt;
+                if (!active) return;
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
+                    hasConnected = true;
+                    gatt.discoverServices();
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED && infoMandoCopiado == null) {
+                    gatt.close();
+                    btGatt = null;
+                    runOnUiThread(() -> {
+                        Utils.hideProgressDialog();
+                        Utils.showErrorDialog(CopyActivity.this, getString(hasConnected ? R.string.error_mando_desconectado : R.string.error_cant_connect), null);
+                    });
+                }
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                if (active) BTUtils.enableNotifications(gatt);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+                if (active) BTUtils.activarMando(gatt);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+                if (active && BTUtils.areWritePendingBytes()) BTUtils.writeCharacteristic(gatt, BTUtils.getWritePendingBytes());
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+                final byte[] value = characteristic.getValue();
+                if (btStatus == 0 && BTUtils.bytesToHex(value).endsWith("77")) {
+                    runOnUiThread(() -> {
+                        Utils.hideProgressDialog();
+                        Utils.showErrorDialog(CopyActivity.this, getString(R.string.device_multiuser_mode), null);
+                    });
+                } else if (btStatus == 0) {
+                    btStatus = 1;
+                    runOnUiThread(() -> {
+                        Utils.hideProgressDialog();
+                        Utils.showProgressDialog(CopyActivity.this, getString(R.string.copiar_mando_pulsa_original), true, null);
+                    });
+                    BTUtils.iniciarProcesoCopia(gatt);
+                } else if (btStatus == 1 && value.length == 20) {
+                    System.arraycopy(value, 0, bytesLeidos, 0, 20);
+                } else if (btStatus == 1) {
+                    System.arraycopy(value, 0, bytesLeidos, 20, 6);
+                    btStatus = 2;
+                    runOnUiThread(() -> {
+                        Utils.hideProgressDialog();
+                        InfoMando original = BTReadDeviceUtils.parseInfoMando(CopyActivity.this, BTUtils.bytesToHex(bytesLeidos));
+                        if (tipoCopia == R.id.copiar_mando_copiamanual_button) copiaManual(original);
+                        else grabar(original);
+                    });
+                } else if (btStatus == 2 && value[0] == BTGenerateDeviceUtils.RESPUESTA_OK) {
+                    runOnUiThread(() -> {
+                        infoMandoCopiado = infoMandoAGrabar;
+                        logTextview.setText(Html.fromHtml(getString(R.string.copiar_mando_infomando, infoMandoCopiado.getFabricante(),
+                                infoMandoCopiado.getNumeroDeSerieFix() + "  " + infoMandoCopiado.getNumeroDeSerie(), infoMandoCopiado.getContador(),
+                                infoMandoCopiado.getPersonalizacion(), infoMandoCopiado.getSemilla(), infoMandoCopiado.getFrecuencia())));
+                        copiaCorrectaContainerLinearLayout.setVisibility(View.VISIBLE);
+                        imageViewGenerateCopy.setVisibility(View.VISIBLE);
+                        BTUtils.enviarComando(btGatt, new byte[]{0x50});
+                    });
+                }
+            }
+        });
+    }
+
+    /** Manual copy: the serial number (its low 16 bits) and then the counter are asked for. */
+    private void copiaManual(final InfoMando original) {
+        final int serie = (int) (Long.parseLong(original.getNumeroDeSerie(), 16) & 0xffff);
+        new DialogCopiaManualNumeroDeSerie(this, serie, new DialogCopiaManualNumeroDeSerie.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final int nuevaSerie = getNuevoValor();
+                new DialogCopiaManualContador(CopyActivity.this, Integer.parseInt(original.getContador()), new DialogCopiaManualContador.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        grabar(BTGenerateDeviceUtils.copiaManual(original, nuevaSerie, getNuevoValor()));
+                    }
+                }).show();
+            }
+        }).show();
+    }
+
+    private void grabar(InfoMando mando) {
+        infoMandoAGrabar = mando;
+        Utils.showProgressDialog(this, getString(R.string.conectando), true, null);
+        BTUtils.writeCharacteristic(btGatt, BTUtils.toJMAAscii(BTGenerateDeviceUtils.generarTramaBoton(mando, selectedButton)));
     }
 
     @OnClick(R.id.copiar_mando_verificarcopia_button)

@@ -54,7 +54,8 @@ public class BuscarMemoriasFragment extends Fragment implements AdapterView.OnIt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BuscarMemoriasFragmentBinding.inflate(inflater, container, false);
 
-        memories = new ArrayList<>();
+        // Every saved memory until a search narrows the list.
+        memories = new ArrayList<>(JMADatabase.getInstance(getActivity()).getAllMemories());
         listAdapter = new JMAMemoryAdapter(getActivity(), R.layout.row_memory, memories);
         binding.buscarMemoriasListview.setAdapter(listAdapter);
         binding.buscarMemoriasListview.setOnItemClickListener(this);

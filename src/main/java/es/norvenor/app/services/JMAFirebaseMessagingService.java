@@ -68,7 +68,7 @@ public class JMAFirebaseMessagingService extends FirebaseMessagingService{
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         //Set the notification
-        PendingIntent pendingIntent = PendingIntent.getActivity(JMAFirebaseMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(JMAFirebaseMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 
         // The channel id is set here and again with setChannelId. Below API 26 it has no effect.
         return new NotificationCompat.Builder(JMAFirebaseMessagingService.this, NOTIFICATION_CHANNEL)

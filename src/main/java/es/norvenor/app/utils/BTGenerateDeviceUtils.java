@@ -30,9 +30,11 @@ public class BTGenerateDeviceUtils {
     /** The remote with the low 16 bits of its serial number and its counter replaced (manual copy). */
     public static InfoMando copiaManual(InfoMando m, int numeroDeSerie, int contador) {
         long serie = (Long.parseLong(m.getNumeroDeSerie(), 16) & 0xffff0000L) | numeroDeSerie;
-        return new InfoMando(m.getTipoMando(), m.getFabricante(), m.getNumeroDeSerieFix(), String.format(Locale.US, "%08X", serie),
+        InfoMando copia = new InfoMando(m.getTipoMando(), m.getFabricante(), m.getNumeroDeSerieFix(), String.format(Locale.US, "%08X", serie),
                 String.valueOf(contador), m.getSemilla(), m.getPersonalizacion(), m.getCanal(), m.getFrecuencia(),
                 m.getInstalador(), m.getInstalacion(), m.getRemoteId(), m.getByteStr(), m.isFixCodeDevice());
+        copia.setByteStr(BTUtils.bytesToHex(generarCabecera(copia)) + m.getByteStr().substring(BTReadDeviceUtils.HEADER_LENGTH * 2));
+        return copia;
     }
 
     /** The 26-byte header of the remote, as BTReadDeviceUtils.parseInfoMando reads it. */
@@ -43,7 +45,7 @@ public class BTGenerateDeviceUtils {
         b.put((byte) Arrays.asList(BTReadDeviceUtils.FABRICANTES).indexOf(m.getFabricante()));
         b.put((byte) Integer.parseInt(m.getTipoMando()));
         b.put(hex(m.getNumeroDeSerieFix(), 1)).put(hex(m.getNumeroDeSerie(), 4));
-        b.putInt((int) Long.parseLong(m.getContador()));
+        b.putInt((int) Long.parseLong(m.getContador().isEmpty() ? "0" : m.getContador()));
         b.put(hex(m.getSemilla(), 4)).put(hex(m.getPersonalizacion(), 2));
         b.put((byte) Integer.parseInt(m.getCanal()));
         b.put((byte) (frecuencia >> 16)).putShort((short) frecuencia);

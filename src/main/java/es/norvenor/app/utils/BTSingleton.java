@@ -1,9 +1,15 @@
 package es.norvenor.app.utils;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import es.norvenor.app.model.JMABTDevice;
+import es.norvenor.app.model.JMASavedDevice;
+import es.norvenor.app.model.sqlite.JMADatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +23,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 /**
  * Scans for the maker's devices while the app runs. Remotes and receivers are kept in devicesFound,
  * memory readers in memoriesFound; a device seen again gets its latest advertising data.
+ * Saved remotes that are seen are kept connected, so the home buttons can send their clicks.
  */
 public class BTSingleton {
 
@@ -24,6 +31,7 @@ public class BTSingleton {
     public static List<JMABTDevice> memoriesFound = new CopyOnWriteArrayList<>();
 
     private static boolean scanning = false;
+    private static Context context;
 
     private static final ScanCallback scanCallback = new ScanCallback() {
         @Override
@@ -38,10 +46,13 @@ public class BTSingleton {
             for (JMABTDevice device : list) {
                 if (device.getDevice().getAddress().equals(result.getDevice().getAddress())) {
                     device.setAdvertisingData(advertisingData);
+                    connectIfSaved(device);
                     return;
                 }
             }
-            list.add(new JMABTDevice(result.getDevice(), advertisingData));
+            JMABTDevice device = new JMABTDevice(result.getDevice(), advertisingData);
+            list.add(device);
+            connectIfSaved(device);
         }
 
         @Override
@@ -52,6 +63,7 @@ public class BTSingleton {
 
     public static synchronized void initBTSingleton(Context context) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BTSingleton.context = context.getApplicationContext();
         if (scanning || adapter == null || !adapter.isEnabled()) return;
         ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .setReportDelay(0).setUseHardwareBatchingIfSupported(false).build();
@@ -63,6 +75,41 @@ public class BTSingleton {
         if (!scanning) return;
         scanning = false;
         BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
+    }
+
+    /** Opens a connection to a remote (not a receiver) saved in the database, unless one is open or opening. */
+    private static void connectIfSaved(final JMABTDevice device) {
+        if (device.getGatt() != null || context == null || device.getDevice().getName().equals("RECV")) return;
+        String mac = device.getDevice().getAddress().replaceAll(":", "");
+        for (JMASavedDevice saved : JMADatabase.getInstance(context).getAllMandosAsociados(false)) {
+            if (saved.getType() != 1 && saved.getMac().replaceAll(":", "").equalsIgnoreCase(mac)) {
+                device.setGatt(device.getDevice().connectGatt(context, false, new BluetoothGattCallback() {
+                    @Override
+                    public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                        if (newState == BluetoothProfile.STATE_CONNECTED) {
+                            gatt.discoverServices();
+                        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                            device.setConnectionStatus(JMABTDevice.STATUS_DISCONNECTED);
+                            device.setGatt(null);
+                            gatt.close();
+                        }
+                    }
+
+                    @Override
+                    public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+                        device.setConnectionStatus(JMABTDevice.STATUS_CONNECTED);
+                    }
+
+                    @Override
+                    public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+                        if (BTUtils.areWritePendingBytes()) {
+                            BTUtils.writeCharacteristic(gatt, BTUtils.getWritePendingBytes());
+                        }
+                    }
+                }));
+                return;
+            }
+        }
     }
 
     /** The devices with an open connection. */

@@ -31,8 +31,9 @@ import java.util.UUID;
  * Error codes (as the app's JMACallback maps them): 101 wrong email or password, 102 email already
  * registered, 103 unknown email, 1000 other app installation (idApp), 1001 missing/wrong/old token,
  * 1002 wrong current password, 1003 remote unknown or not allowed, 1005 invalid request,
- * 2001 remote already registered, 3001 item not found, 3004 nothing to delete, 4001 unknown licence
- * code, 4002 licence code already used, 4003 no free licences, 4004 licence not found.
+ * 2001 remote already registered, 3001 item not found or unknown licence code, 3002 licence code
+ * already used, 3004 nothing to delete, 4001 user not registered, 4002 licence/invitation not found,
+ * 4003 no free licences.
  */
 public class ApiServer {
     static final String API = "/app.php/api/";
@@ -136,6 +137,7 @@ public class ApiServer {
     final List<JsonObject> countries = new ArrayList<>();
     final LinkedHashMap<String, String> prefixes = new LinkedHashMap<>();
     final Map<String, JsonArray> firmware = new LinkedHashMap<>(); // "MBT/users", "MBT/pro", "SLIM"
+    final Map<String, byte[]> files = new LinkedHashMap<>(); // firmware zips served under their filename
 
     private ApiServer(HttpServer http) {
         this.http = http;
@@ -148,12 +150,15 @@ public class ApiServer {
         firmware.put("MBT/users", versions(obj("version", 44, "description", "Faster pairing", "filename", "firmware/MBT_44.zip")));
         firmware.put("MBT/pro", versions(obj("version", 44, "description", "Faster pairing", "filename", "firmware/MBT_44.zip")));
         firmware.put("SLIM", versions(obj("version", 12, "description", "Battery life", "filename", "firmware/SLIM_12.zip")));
+        for (JsonArray a : firmware.values()) for (JsonElement v : a) files.put(str(v.getAsJsonObject(), "filename"), firmwareZip(v.getAsJsonObject().get("version").getAsInt()));
         addLicenceCode("NVLC5A7K2M9Q4W8E1R6T3Y0U", 5);
         addLicenceCode("NVLC0P9O8I7U6Y5T4R3E2W1Q", 10);
     }
 
     /** Method and path of every request received, in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Seconds the time that api/ip gives is off from this computer's clock (0 = right). */
+    public volatile long clockOffset;
 
     public static ApiServer start(int port) {
         try {
@@ -174,6 +179,29 @@ public class ApiServer {
         http.stop(0);
     }
 
+    /** The push token (installation id) the account's app last sent. */
+    public synchronized String fcmToken(String email) {
+        return account(email).fcmToken;
+    }
+
+    /** A firmware package as the DFU library reads it: manifest.json, a word-aligned application image and init packet. */
+    static byte[] firmwareZip(int version) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
+            String[][] entries = {{"manifest.json", "{\"manifest\":{\"application\":{\"bin_file\":\"app.bin\",\"dat_file\":\"app.dat\"}}}"},
+                    {"app.bin", String.format("%-16s", "firmware " + version)}, {"app.dat", "init " + version}};
+            for (String[] e : entries) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(e[0]));
+                zip.write(e[1].getBytes(StandardCharsets.UTF_8));
+            }
+            zip.close();
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Adds a 24-character licence code worth numLicenses seats. */
     public synchronized void addLicenceCode(String code, int numLicenses) {
         licenceCodes.put(code, new int[]{numLicenses, 0});
@@ -190,10 +218,18 @@ public class ApiServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             requests.add(ex.getRequestMethod() + " " + path);
+            byte[] file = ex.getRequestMethod().equals("GET") ? files.get(path.substring(1)) : null;
+            if (file != null) {
+                ex.getResponseHeaders().set("Content-Type", "application/zip");
+                ex.sendResponseHeaders(200, file.length);
+                ex.getResponseBody().write(file);
+                ex.close();
+                return;
+            }
             String body = read(ex.getRequestBody());
             synchronized (this) {
                 if (path.equals("/api/ip") && ex.getRequestMethod().equals("GET")) {
-                    out = obj("unixtime", now());
+                    out = obj("unixtime", now() + clockOffset);
                 } else if (!path.startsWith(API)) {
                     throw new Fail(404, "404");
                 } else {
@@ -293,7 +329,8 @@ public class ApiServer {
             boolean found = false;
             for (Account x : accounts) found |= (r.s("email") != null && x.email.equalsIgnoreCase(r.s("email")))
                     || (r.s("phoneNumber") != null && x.phoneNumber != null && phone(r.s("phoneNumber")).equals(phone(x.phoneNumber)));
-            return obj("registered", found);
+            if (!found) throw new Fail(404, "4001");
+            return obj("registered", true);
         }
         if (r.is("DELETE", "account")) {
             for (Remote rm : new ArrayList<>(remotes.values()))
@@ -441,7 +478,7 @@ public class ApiServer {
         }
         if (r.is("POST", "license/{licenseId}/accept") || r.is("POST", "license/{licenseId}/reject")) {
             Lic l = licence(r.args.get(0));
-            if (l == null || l.accepted || !invited(l, a)) throw new Fail(404, "4004");
+            if (l == null || l.accepted || !invited(l, a)) throw new Fail(404, "4002");
             if (r.seg[2].equals("reject")) {
                 dropLicence(l);
             } else {
@@ -452,7 +489,7 @@ public class ApiServer {
         }
         if (r.is("DELETE", "license/{licenseId}")) {
             Lic l = licence(r.args.get(0));
-            if (l == null || adminOf(l.remote, a) == null) throw new Fail(404, "4004");
+            if (l == null || adminOf(l.remote, a) == null) throw new Fail(404, "4002");
             dropLicence(l);
             return null;
         }
@@ -460,7 +497,7 @@ public class ApiServer {
             Remote rm = remotes.get(mac(r.s("mac")));
             int n = 0;
             for (Lic l : new ArrayList<>(licences)) if (l.remote == rm && l.invitee == a) { dropLicence(l); n++; }
-            if (n == 0) throw new Fail(404, "4004");
+            if (n == 0) throw new Fail(404, "4002");
             return null;
         }
         if (r.is("DELETE", "remote/licenses")) {
@@ -610,8 +647,8 @@ public class ApiServer {
 
     private int[] licenceCode(String code) {
         int[] c = licenceCodes.get(code);
-        if (c == null) throw new Fail(404, "4001");
-        if (c[1] != 0) throw new Fail(409, "4002");
+        if (c == null) throw new Fail(404, "3001");
+        if (c[1] != 0) throw new Fail(409, "3002");
         return c;
     }
 

@@ -101,6 +101,19 @@ public abstract class DeviceStandIn {
         main.post(() -> shadowOf(gatt).notifyDisconnection(device.getAddress()));
     }
 
+    /** Offers what has been written and not yet taken to handle() again (e.g. once the line has gone quiet). */
+    protected void handleAgain() {
+        int taken;
+        while (received.length() > 0 && (taken = handle(received.toString())) > 0) {
+            commands.add(received.substring(0, taken));
+            received.delete(0, taken);
+        }
+    }
+
+    /** Called when the app opens a new connection, before anything is written on it. */
+    protected void onConnected() {
+    }
+
     public boolean isConnected() {
         return gatt != null && lastState == BluetoothProfile.STATE_CONNECTED;
     }
@@ -122,6 +135,7 @@ public abstract class DeviceStandIn {
         received.setLength(0);
         lastState = -1;
         shadow.setGattCallback(new Forwarder(app));
+        onConnected();
         main.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 

@@ -19,6 +19,7 @@ public class ProgrammerStandIn extends DeviceStandIn {
     /** Header of the remote's button this one hears on air while copying (command 0x70). */
     public byte[] heard;
     private boolean active;
+    private int lastRead;
 
     public ProgrammerStandIn(String address) {
         super("M-BT", address);
@@ -74,8 +75,6 @@ public class ProgrammerStandIn extends DeviceStandIn {
         }
         return 2;
     }
-
-    private int lastRead;
 
     private void sendHeader(byte[] h) {
         reply(Arrays.copyOfRange(h, 0, 20));

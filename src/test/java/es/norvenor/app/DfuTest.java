@@ -1,0 +1,84 @@
+package es.norvenor.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import es.norvenor.app.dfu.dfu.DfuActivity;
+import es.norvenor.app.dfu.dfu.DfuService;
+import es.norvenor.stub.device.DfuTargetStandIn;
+
+import java.io.File;
+import java.time.Duration;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DfuTest extends AppTestBase {
+
+    @Test
+    public void olderRemoteIsOfferedTheServersFirmwareAndTheUpdateStartsOnIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DfuTargetStandIn remote = new DfuTargetStandIn("M-BT", "C0:11:22:33:44:55");
+        remote.firmware = 40;
+        Activity main = PushTest.logIn(server, "dfu@example.com");
+
+        // drawer -> reset -> the device list offers the update of the remote it sees
+        click(main, R.id.menu_resetdevice_button);
+        remote.advertise();
+        settle();
+        ListView list = main.findViewById(R.id.listview_mandos);
+        list.performItemClick(null, 0, 0);
+        assertTrue(lastDialogText().contains("Faster pairing"));
+        accept();
+        File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BT_FW_MBT_44.zip");
+        PushTest.waitFor(() -> lastDialogText().contains(main.getString(R.string.actualizarmando_firmwaredownload_correct, "MBT", 44)));
+        assertTrue(server.requests.contains("GET /firmware/MBT_44.zip") && zip.length() > 0);
+        accept(); // download done
+        accept(); // Wi-Fi off
+        assertEquals("f0", remote.commands.get(remote.commands.size() - 1).toLowerCase());
+
+        // the remote restarted in its bootloader: pick it and the downloaded file, upload
+        Intent next = shadowOf(main).peekNextStartedActivity();
+        assertEquals(DfuActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity dfu = (FragmentActivity) followStarted(main);
+        click(dfu, R.id.action_connect);
+        remote.advertise();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Dialog scanner = ((DialogFragment) dfu.getSupportFragmentManager().findFragmentByTag("scan_fragment")).getDialog();
+        ((ListView) scanner.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        click(dfu, R.id.action_select_file);
+        shadowOf(dfu).receiveResult(shadowOf(dfu).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
+        click(dfu, R.id.action_upload);
+
+        Intent update = shadowOf(dfu).getNextStartedService();
+        assertEquals(DfuService.class.getName(), update.getComponent().getClassName());
+        assertEquals(remote.device.getAddress(), update.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
+        assertEquals(Uri.fromFile(zip), update.getParcelableExtra(DfuBaseService.EXTRA_FILE_URI));
+
+        // the DFU library runs as far as it can here (no DFU service on the stand-in) and its failure is shown
+        Robolectric.buildService(DfuService.class, update).create().startCommand(0, 1);
+        PushTest.waitFor(() -> lastDialogText().contains(dfu.getString(R.string.dfu_status_error, "")));
+    }
+
+    private static void accept() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        settle();
+    }
+}
