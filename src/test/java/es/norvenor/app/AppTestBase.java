@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import es.norvenor.app.activities.MainActivity;
 import es.norvenor.stub.api.ApiServer;
 import es.norvenor.app.api.APIUtils;
+import es.norvenor.app.fragments.ListaMandosFragment;
 import es.norvenor.app.model.sqlite.JMADatabase;
 import es.norvenor.app.utils.BTSingleton;
 import es.norvenor.app.utils.Utils;
@@ -55,6 +56,7 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data.toFile());
         ReflectionHelpers.setStaticField(JMADatabase.class, "databaseInstance", null);
         ReflectionHelpers.setStaticField(Utils.class, "isShowingDialog", false);
+        ReflectionHelpers.setStaticField(ListaMandosFragment.class, "instance", null);
         // the host creates the manifest's providers at the process start; Robolectric does not
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "es.norvenor.app.firebaseinitprovider");

@@ -3,11 +3,7 @@ package es.norvenor.app;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.google.firebase.FirebaseApp;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import es.norvenor.app.activities.MainActivity;
 import es.norvenor.stub.device.RemoteStandIn;
@@ -27,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A remote's administration over Bluetooth: associations, administrators, buttons, reset. */
 public class BluetoothAdminTest extends AppTestBase {
-
-    @Before
-    public void newProcess() {
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     private RemoteStandIn remote;
     private MainActivity main;

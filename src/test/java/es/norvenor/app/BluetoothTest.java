@@ -10,18 +10,14 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.FirebaseApp;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import es.norvenor.app.activities.MainActivity;
-import es.norvenor.app.fragments.ListaMandosFragment;
+import es.norvenor.app.model.JMABTDevice;
 import es.norvenor.app.model.JMASavedDevice;
 import es.norvenor.app.model.sqlite.JMADatabase;
 import es.norvenor.stub.api.ApiServer;
@@ -48,12 +44,10 @@ public class BluetoothTest extends AppTestBase {
     static final String EMAIL = "user@example.com", OWNER = "owner@example.com";
     static final String GATE = "C0:11:22:33:44:0A", GARAGE = "C0:11:22:33:44:0B";
 
-    /** A new app process: Firebase's init provider (which Robolectric does not run), no fragment of an earlier test. */
+    /** The home buttons' click sound: Robolectric's media player plays only media it is told of. */
     @Before
-    public void newProcess() {
-        ReflectionHelpers.setStaticField(ListaMandosFragment.class, "instance", null);
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0)); // the click sound
+    public void clickSound() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     @Test
@@ -222,8 +216,7 @@ public class BluetoothTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         ListView list = activity.findViewById(R.id.listview_mandos);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof es.norvenor.app.model.JMABTDevice
-                    && ((es.norvenor.app.model.JMABTDevice) list.getAdapter().getItem(i)).getDevice() == device.device) {
+            if (((JMABTDevice) list.getAdapter().getItem(i)).getDevice() == device.device) {
                 shadowOf(list).performItemClick(i);
             }
         }

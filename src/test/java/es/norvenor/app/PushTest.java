@@ -4,15 +4,11 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.widget.EditText;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -35,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends AppTestBase {
-
 
     @Test
     public void loggedInAppSendsItsInstallationId() throws Exception {
@@ -64,13 +59,7 @@ public class PushTest extends AppTestBase {
     }
 
     /** Registers an account on the API stand-in, logs in through LoginActivity from the app's start; returns MainActivity. */
-    @SuppressWarnings("unchecked")
     public static Activity logIn(ApiServer server, String email) throws Exception {
-        // as Android does when the process starts: the manifest's content providers (FirebaseInitProvider)
-        FirebaseApp.clearInstancesForTest();
-        Context app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
-            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(p.name), p.authority);
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/app.php/api/register").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");

@@ -35,6 +35,8 @@ import es.norvenor.app.api.requests.AddReceiverIDRequest;
 import es.norvenor.app.api.requests.LoginRequest;
 import es.norvenor.app.api.requests.RegisterRequest;
 import es.norvenor.app.fragments.ListaMandosFragment;
+import es.norvenor.app.model.JMAPreferences;
+import es.norvenor.app.model.User;
 import es.norvenor.app.utils.Utils;
 import es.norvenor.stub.device.ReceiverStandIn;
 
@@ -69,7 +71,9 @@ public class ReceiverTest extends AppTestBase {
         assertTrue(shown.contains(screen.getString(R.string.config_rcv_grabados, 12)));
         assertTrue(shown.contains(screen.getString(R.string.config_rcv_libres, 88)));
         assertTrue(shown.contains(rcv.receiverId));
-        assertTrue(server.requests.contains("POST " + API + "receiver/c01122334466/id"));
+        User user = JMAPreferences.getUser(screen);
+        assertEquals(rcv.receiverId, api().getRemotes("en", "users", EMAIL, user.getToken(), JMAPreferences.getIdApp(screen))
+                .execute().body().getContent().get(0).getReceiverId());
 
         check(screen, R.id.config_rcv_radio_switch, true);
         assertTrue(rcv.radioProgramming);
@@ -223,7 +227,7 @@ public class ReceiverTest extends AppTestBase {
     private ActivityController<MainActivity> loggedIn(String receiverId) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false); // the phone's Wi-Fi is off
-        JmaApiService api = APIUtils.getRetrofitClient(app).create(JmaApiService.class);
+        JmaApiService api = api();
         api.register(new RegisterRequest(EMAIL, PW, "ES", "users", null, "+34612345678")).execute();
         String token = api.login(new LoginRequest(EMAIL, PW, "users", null)).execute().body().getContent().getToken();
         api.addAdmin("en", "users", EMAIL, token, null, new AddAdminRequest(MAC, ID, "Garage", 0, 0, 1)).execute();
@@ -243,6 +247,10 @@ public class ReceiverTest extends AppTestBase {
         settle();
         pin(followStarted(main.get()), "1234");
         return main;
+    }
+
+    private static JmaApiService api() {
+        return APIUtils.getRetrofitClient(RuntimeEnvironment.getApplication()).create(JmaApiService.class);
     }
 
     /** Lista de mandos -> the receiver's name: its configuration, read from the receiver. */

@@ -56,9 +56,8 @@ public class RemotesTest extends AppTestBase {
     }
 
     static void newAppProcess() {
-        // a new app process: the fragment singleton of an earlier test's activity and the error
-        // dialog flag are gone, and
-        // Firebase's init provider (which Robolectric does not run) sets up the default app
+        // a new app process: no fragment singleton of an earlier test's activity, no error-dialog
+        // flag left set, and Firebase's init provider (which Robolectric does not run) sets up the app
         ReflectionHelpers.setStaticField(ListaMandosFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(Utils.class, "isShowingDialog", false);
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());

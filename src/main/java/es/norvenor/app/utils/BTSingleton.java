@@ -13,6 +13,8 @@ import es.norvenor.app.model.sqlite.JMADatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
@@ -32,6 +34,8 @@ public class BTSingleton {
 
     private static boolean scanning = false;
     private static Context context;
+    /** Devices with a connection open or opening. */
+    private static final Set<JMABTDevice> connections = ConcurrentHashMap.newKeySet();
 
     private static final ScanCallback scanCallback = new ScanCallback() {
         @Override
@@ -79,10 +83,11 @@ public class BTSingleton {
 
     /** Opens a connection to a remote (not a receiver) saved in the database, unless one is open or opening. */
     private static void connectIfSaved(final JMABTDevice device) {
-        if (device.getGatt() != null || context == null || device.getDevice().getName().equals("RECV")) return;
+        if (connections.contains(device) || context == null || device.getDevice().getName().equals("RECV")) return;
         String mac = device.getDevice().getAddress().replaceAll(":", "");
         for (JMASavedDevice saved : JMADatabase.getInstance(context).getAllMandosAsociados(false)) {
             if (saved.getType() != 1 && saved.getMac().replaceAll(":", "").equalsIgnoreCase(mac)) {
+                connections.add(device);
                 device.setGatt(device.getDevice().connectGatt(context, false, new BluetoothGattCallback() {
                     @Override
                     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
@@ -90,7 +95,7 @@ public class BTSingleton {
                             gatt.discoverServices();
                         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                             device.setConnectionStatus(JMABTDevice.STATUS_DISCONNECTED);
-                            device.setGatt(null);
+                            connections.remove(device);
                             gatt.close();
                         }
                     }
