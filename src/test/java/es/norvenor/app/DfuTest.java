@@ -72,7 +72,7 @@ public class DfuTest extends AppTestBase {
         assertEquals(remote.device.getAddress(), update.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
         assertEquals(Uri.fromFile(zip), update.getParcelableExtra(DfuBaseService.EXTRA_FILE_URI));
 
-        // the DFU library runs as far as it can here (no DFU service on the stand-in) and its failure is shown
+        // the DFU library runs as far as the host and the stand-in (no DFU service) let it; its failure is shown
         Robolectric.buildService(DfuService.class, update).create().startCommand(0, 1);
         PushTest.waitFor(() -> lastDialogText().contains(dfu.getString(R.string.dfu_status_error, "")));
     }
