@@ -241,7 +241,7 @@ public class LeerMemoriaActivity extends JMABaseActivity {
     public void onListItemCLicked(int position) {
         selectedPosition = memory.getPositions().get(position);
         String fabricante = memory.getType() == 4 ? "NICE FLOR" : memory.getSubtype() == 12 ? "ERREKA" : memory.getSubtype() == 1 ? "MUTANCODE" : "JCM TECH";
-        ActivityLauncher.launchMainActivity(this, new InfoMando(memory.getTypeName(), fabricante, "",
+        ActivityLauncher.launchMainActivity(this, new InfoMando(String.valueOf(memory.getType()), fabricante, "",
                 Long.toHexString(selectedPosition.getSerial()).toUpperCase(), String.valueOf(selectedPosition.getCounter()), "",
                 Long.toHexString(selectedPosition.getPersonalization()).toUpperCase(), "", "",
                 String.valueOf(selectedPosition.getInstaller()), String.valueOf(selectedPosition.getInstallation()), "", "", false), true);

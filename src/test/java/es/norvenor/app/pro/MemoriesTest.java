@@ -19,12 +19,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import es.norvenor.app.AppTestBase;
 import es.norvenor.app.R;
+import es.norvenor.app.activities.GenerarActivity;
 import es.norvenor.app.activities.LeerMemoriaActivity;
 import es.norvenor.app.activities.MainActivity;
-import es.norvenor.app.fragments.BusquedaBTFragment;
 import es.norvenor.app.model.JMAMemoryReader;
 import es.norvenor.app.model.sqlite.JMADatabase;
 import es.norvenor.stub.api.ApiServer;
+import es.norvenor.stub.device.ProgrammerStandIn;
 import es.norvenor.stub.device.ReaderStandIn;
 
 import java.io.InputStream;
@@ -103,6 +104,7 @@ public class MemoriesTest extends AppTestBase {
 
     @Test
     public void aPositionGeneratesARemoteAndItsCounterIsStored() {
+        ProgrammerStandIn blank = new ProgrammerStandIn("C0:11:22:33:44:05");
         seedMemories();
         Activity main = logIn(server);
         click(main, R.id.menu_buscar_button);
@@ -119,9 +121,13 @@ public class MemoriesTest extends AppTestBase {
         Activity generate = followStarted(leer);
         assertTrue(generate instanceof MainActivity);
         assertEquals("JCM TECH", ((es.norvenor.app.model.InfoMando) started.getParcelableExtra(MainActivity.READED_MEMORY_POSITION)).getFabricante());
-        // the remote was programmed: GenerarActivity hands its counter back through the device list
-        Intent programmed = new Intent().putExtra("extras.countervalue", 7);
-        ((BusquedaBTFragment) ((MainActivity) generate).getTopFragment()).onActivityResult(10003, Activity.RESULT_OK, programmed);
+        // a blank remote is picked and programmed; GenerarActivity hands its counter back through the device list
+        GenerarActivity generar = (GenerarActivity) ReadCopiesTest.pick((MainActivity) generate, blank, false);
+        assertEquals("123456", ReadCopiesTest.text(generar, R.id.generate_num_serie_edittext));
+        ((EditText) generar.findViewById(R.id.generate_contador_edittext)).setText("7");
+        click(generar, R.id.generate_button1);
+        click(generar, R.id.generate_submit_button);
+        shadowOf(generate).receiveResult(new Intent(generate, GenerarActivity.class), shadowOf(generar).getResultCode(), shadowOf(generar).getResultIntent());
         assertTrue(generate.isFinishing());
         shadowOf(leer).receiveResult(started, shadowOf(generate).getResultCode(), shadowOf(generate).getResultIntent());
         settle();
