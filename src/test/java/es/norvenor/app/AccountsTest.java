@@ -112,7 +112,7 @@ public class AccountsTest extends AppTestBase {
         api().addCopy("en", "users", "eva@mail.es", token, null, new AddCopyRequest("Gate copy", "eva", "Home", "433", 1700000000L, "7", "0A0B0C", null)).execute();
         api().sendUserButtonConfiguration("en", "users", "eva@mail.es", token, null, new SendUserButtonConfigurationRequest("aabbccddeeff", 2, 1)).execute();
         Activity login = typeLogin("eva@mail.es", "wrong1");
-        assertTrue(lastDialogText().contains(login.getString(R.string.apierror_101)));
+        assertTrue(lastDialogText().contains("Wrong email or password"));
         press(AlertDialog.BUTTON_POSITIVE);
 
         type(login, R.id.login_edittext_password, PW);
@@ -252,6 +252,7 @@ public class AccountsTest extends AppTestBase {
     @Test
     public void logOutFromTheDrawer() throws Exception {
         MainActivity main = mainScreen("tom@mail.es", PHONE);
+        assertEquals(main.getString(R.string.app_name) + " 1.0", ((TextView) main.findViewById(R.id.menu_app_version)).getText().toString());
         drawer(main, R.id.menu_logout_button);
         press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(next(main).get() instanceof LoginActivity);
@@ -288,9 +289,13 @@ public class AccountsTest extends AppTestBase {
         click(main, R.id.idiomas_save_button);
         assertTrue(lastDialogText().contains(main.getString(R.string.idiomas_restartapp)));
         assertEquals("es", JMAPreferences.getLanguage(main));
-        // accepting closes the app; at its next start the language applies
-        Robolectric.buildActivity(MainActivity.class).create();
+        // accepting closes the app; logged out, its next start shows the login screen in Spanish
+        ShadowDialog.getLatestDialog().dismiss();
+        drawer(main, R.id.menu_logout_button);
+        press(AlertDialog.BUTTON_POSITIVE);
+        Activity login = startApp();
         assertEquals("es", Locale.getDefault().getLanguage());
+        assertEquals("Iniciar sesión", ((TextView) login.findViewById(R.id.login_button)).getText().toString());
     }
 
     // --- helpers: the user's hands ---

@@ -46,6 +46,8 @@ public class InvitationsTest extends AppTestBase {
         click(invite, R.id.inviteuser_button);
         assertTrue(invite.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(invite).getResultCode());
+        main.pause().resume(); // back on the remotes list, not through the background
+        assertTrue(texts(row(main.get().findViewById(R.id.listview_mandos), "Garage")).contains(main.get().getString(R.string.licencias_libres, 4)));
 
         invite = inviteScreen(main);
         ((EditText) invite.findViewById(R.id.inviteuser_contact_edittext)).setText("+34600000002");

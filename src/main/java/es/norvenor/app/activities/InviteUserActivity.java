@@ -28,6 +28,7 @@ import es.norvenor.app.api.requests.AddLicenseRequest;
 import es.norvenor.app.api.requests.CheckUserRegisteredRequest;
 import es.norvenor.app.api.responses.APIAddLicenseResponse;
 import es.norvenor.app.api.responses.APICheckUserRegisteredResponse;
+import es.norvenor.app.api.responses.APIGetRemotesResponse;
 import es.norvenor.app.model.JMAPreferences;
 import es.norvenor.app.model.JMASavedDevice;
 import es.norvenor.app.model.User;
@@ -171,8 +172,15 @@ public class InviteUserActivity extends JMABaseActivity {
                         JMAPreferences.getIdApp(InviteUserActivity.this), request).enqueue(new JMACallback<APIAddLicenseResponse>(InviteUserActivity.this) {
                     @Override
                     public void onSuccessResponse(Response<APIAddLicenseResponse> response) {
-                        setResult(RESULT_OK);
-                        finish();
+                        // The remotes' free licences and the button layout are refreshed before returning.
+                        updateListaDeMandos(user, new JMACallback<APIGetRemotesResponse>(InviteUserActivity.this) {
+                            @Override
+                            public void onSuccessResponse(Response<APIGetRemotesResponse> response) {
+                                updateButtonsConfig(user);
+                                setResult(RESULT_OK);
+                                finish();
+                            }
+                        });
                     }
                 });
             }
