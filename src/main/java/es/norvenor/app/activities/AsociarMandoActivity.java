@@ -179,14 +179,14 @@ public class AsociarMandoActivity extends JMABaseActivity implements AdapterView
 
     private void asociarMando() {
         Utils.showProgressDialog(AsociarMandoActivity.this, getString(R.string.asociando),true);
-        device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGattAsociacion = device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             boolean shouldReconnect = true;
 
             @Override
             public void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
                 super.onConnectionStateChange(bluetoothGatt, status, newState);
 
-                if (btGattAsociacion != null) {
+                if (btGattAsociacion != null && btGattAsociacion != bluetoothGatt) {
                     btGattAsociacion.disconnect();
                     btGattAsociacion.close();
                 }
@@ -516,6 +516,7 @@ public class AsociarMandoActivity extends JMABaseActivity implements AdapterView
                             });
                         }
                         else {
+                            gatt.close();
                             enableDFUModeOnDevice();
                         }
                     }
@@ -551,6 +552,8 @@ public class AsociarMandoActivity extends JMABaseActivity implements AdapterView
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                gatt.disconnect();
+                                gatt.close();
                                 Utils.hideProgressDialog();
                                 new AlertDialog.Builder(AsociarMandoActivity.this)
                                         .setMessage(R.string.device_multiuser_mode)
