@@ -122,7 +122,7 @@ public class ChangeDeviceActivity extends JMABaseActivity {
         newDevice = JMABTDeviceInstance.getInstance();
         // The sequence is: connect, discover services, enable notifications, activarMando, first
         // notification, change command, second notification (the reply).
-        newDevice.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = newDevice.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             @Override
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                 super.onServicesDiscovered(gatt, status);
@@ -200,7 +200,7 @@ public class ChangeDeviceActivity extends JMABaseActivity {
                         }
                     });
 
-                } else {
+                } else if (btStatus == 0) {
                     btStatus = 1;
 
                     BTUtils.iniciarCambioMando(gatt, oldDevice);
