@@ -91,7 +91,7 @@ public class CheckAssociationsActivity extends JMABaseActivity {
         });
 
         device = JMABTDeviceInstance.getInstance();
-        device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             // Belongs to each callback instance, so a retry starts again from false. It becomes
             // true once notifications are enabled and the query is sent.
             boolean hasConnected = false;
