@@ -66,7 +66,7 @@ public class CopyActivity extends JMABaseActivity {
     InfoMando infoMandoCopiado;
 
     BluetoothGatt btGatt;
-    /** 0 waits for activation, 1 for the remote heard in copy mode (26-byte header), 2 for the written button. */
+    /** 0 waits for activation, 1 for the remote heard in copy mode (26-byte header), 2 for the written button, 3 once it is answered. */
     int btStatus;
     byte[] bytesLeidos = new byte[BTReadDeviceUtils.HEADER_LENGTH];
     InfoMando infoMandoAGrabar;
@@ -131,6 +131,11 @@ public class CopyActivity extends JMABaseActivity {
         } else if (!BTUtils.isDeviceInCopyMode(device)) {
             Utils.showErrorDialog(this, getString(R.string.copiar_mando_no_modocopia), null);
             return;
+        }
+        if (btGatt != null) {
+            btGatt.disconnect();
+            btGatt.close();
+            btGatt = null;
         }
         btStatus = 0;
         infoMandoCopiado = null;
@@ -199,7 +204,9 @@ public class CopyActivity extends JMABaseActivity {
                         else grabar(original);
                     });
                 } else if (btStatus == 2 && value[0] == BTGenerateDeviceUtils.RESPUESTA_OK) {
+                    btStatus = 3;
                     runOnUiThread(() -> {
+                        Utils.hideProgressDialog();
                         infoMandoCopiado = infoMandoAGrabar;
                         logTextview.setText(Html.fromHtml(getString(R.string.copiar_mando_infomando, infoMandoCopiado.getFabricante(),
                                 infoMandoCopiado.getNumeroDeSerieFix() + "  " + infoMandoCopiado.getNumeroDeSerie(), infoMandoCopiado.getContador(),
@@ -207,6 +214,12 @@ public class CopyActivity extends JMABaseActivity {
                         copiaCorrectaContainerLinearLayout.setVisibility(View.VISIBLE);
                         imageViewGenerateCopy.setVisibility(View.VISIBLE);
                         BTUtils.enviarComando(btGatt, new byte[]{0x50});
+                    });
+                } else if (btStatus == 2) {
+                    btStatus = 3;
+                    runOnUiThread(() -> {
+                        Utils.hideProgressDialog();
+                        Utils.showErrorDialog(CopyActivity.this, getString(R.string.error_cant_connect), null);
                     });
                 }
             }
