@@ -79,7 +79,7 @@ public class EnableButtonsActivity extends JMABaseActivity {
     public void onStop() {
         super.onStop();
         active = false;
-        // btGatt is set by the first connection callback, so it stays null if no connection was
+        // btGatt is set when a connection attempt starts, so it stays null if no connection was
         // ever attempted.
         if (btGatt != null) {
             try {
@@ -111,7 +111,7 @@ public class EnableButtonsActivity extends JMABaseActivity {
         device = JMABTDeviceInstance.getInstance();
         // Each call makes a new callback object, so hasConnected starts out false again on the
         // retry.
-        device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
 
             boolean hasConnected = false;
 
@@ -232,6 +232,10 @@ public class EnableButtonsActivity extends JMABaseActivity {
                 }
             }
         });
+        if (!active && btGatt != null) {
+            btGatt.disconnect();
+            btGatt.close();
+        }
     }
 
     @OnClick(R.id.toolbar_menu_button)
