@@ -158,6 +158,7 @@ public class LeerActivity extends JMABaseActivity {
             }
             btGatt.disconnect();
             btGatt.close();
+            btGatt = null;
         }
         active = false;
     }
@@ -182,7 +183,7 @@ public class LeerActivity extends JMABaseActivity {
         });
 
         device = JMABTDeviceInstance.getInstance();
-        device.getDevice().connectGatt(LeerActivity.this, false, new BluetoothGattCallback() {
+        btGatt = device.getDevice().connectGatt(LeerActivity.this, false, new BluetoothGattCallback() {
 
             // These flags belong to one callback, so a retry starts with both false.
             boolean readingFixCode = false;
