@@ -215,17 +215,18 @@ public class MainActivity extends DrawerActivity {
     
     // request the notification permission on Android 13+
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-        // Uses request code 1 as well, so its result goes through the same all-granted check and
-        // can start Bluetooth setup or show the denied error.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+      if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+              && !askingForPermission) {
+        // Uses its own request code 2. While the location/Bluetooth request is pending, it is made
+        // once that result arrives instead.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
       }
     }
   }
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    // Request code 1 is shared by the location/Bluetooth request and the notification request. Any
+    // Request code 1 is the location/Bluetooth request; the notification request uses code 2. Any
     // denied entry shows the error and skips Bluetooth setup. An empty result array counts as all
     // granted.
     if(requestCode == 1){
@@ -239,6 +240,10 @@ public class MainActivity extends DrawerActivity {
         BTSingleton.initBTSingleton(getApplicationContext());
       } else {
         Utils.showErrorDialog(this, getString(R.string.permission_denied), null);
+      }
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && JMAPreferences.isUserLogged(this)
+              && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
       }
     }
     else {
