@@ -179,6 +179,7 @@ public class ReceiverConfigurationActivity extends ReceiverConfigurationBaseActi
         // A value of 1 checks the switch, and the checked state maps to ENGINE_MODE_IMPULSIONAL.
         // So 1 means impulsional and any other value means biestable.
         binding.configRcvEngineModeSwitch.setChecked(RCV_CONFIGURATION.getBiestableOrImpulsional() == 1);
+        binding.configRcvImpulsionalTimeEdittext.setEnabled(RCV_CONFIGURATION.getBiestableOrImpulsional() == 1);
         binding.configRcvImpulsionalTimeEdittext.setText(String.valueOf(RCV_CONFIGURATION.getImpulsionalTime()));
         binding.configRcvWifiSwitch.setChecked(RCV_CONFIGURATION.isWifiModeEnabled());
         binding.configRcvWifiMqttStatus.setText(RCV_CONFIGURATION.isMQTTServiceConnectedInWifi() ? R.string.config_rcv_mqtt_status_connected : R.string.config_rcv_mqtt_status_not_connected);
