@@ -64,5 +64,7 @@ public class ReceiverConfigurationMissedCallRegisterPhoneActivity extends Receiv
         // Sent as "n1;n2"; the stored count grows by the phones sent, as the delete screen lowers it.
         sendCommandToDevice(Command.MISSED_CALL_ADD_PHONES, 1, TextUtils.join(";", phoneNumbers));
         ReceiverConfigurationActivity.RCV_CONFIGURATION.setNumProgrammedPhones(ReceiverConfigurationActivity.RCV_CONFIGURATION.getNumProgrammedPhones() + phoneNumbers.size());
+        phoneNumbers.clear();
+        listAdapter.notifyDataSetChanged();
     }
 }
