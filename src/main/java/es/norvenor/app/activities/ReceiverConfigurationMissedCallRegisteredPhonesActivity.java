@@ -61,7 +61,8 @@ public class ReceiverConfigurationMissedCallRegisteredPhonesActivity extends Rec
                             filteredPhoneNumbersList.add(new SelectablePhoneNumber(phNum.getPhoneNumber(), phNum.isSelected()));
                     }
                 }
-                ((SelectablePhoneNumberAdapter)binding.configRcvMissedCallRegisteredPhonesList.getAdapter()).notifyDataSetChanged();
+                if (binding.configRcvMissedCallRegisteredPhonesList.getAdapter() != null)
+                    ((SelectablePhoneNumberAdapter)binding.configRcvMissedCallRegisteredPhonesList.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
@@ -81,7 +82,7 @@ public class ReceiverConfigurationMissedCallRegisteredPhonesActivity extends Rec
         String str = phones.replaceAll("11","");
         allPhoneNumbersList.clear();
         // Each phone slot is 16 hex chars; a slot of all 'f' is empty
-        for (int i = 0; i<str.length() - 16; i+=16){
+        for (int i = 0; i<=str.length() - 16; i+=16){
             // Each 16 hex character slot decodes to 8 bytes, which become the phone number text.
             String tmpTelephone = str.substring(i, i + 16);
             if (!tmpTelephone.equalsIgnoreCase("ffffffffffffffff"))
