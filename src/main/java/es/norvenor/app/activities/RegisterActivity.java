@@ -204,7 +204,13 @@ public class RegisterActivity extends JMABaseActivity {
         String phonenumberPrefix = prefixEdittext.getText().toString();
         // Spaces are removed, so "612 345 678" becomes "612345678".
         String phonenumber = phoneNumberEdittext.getText().toString().replaceAll(" ","").toString();
-        String country = ((APICountriesResponse.Country)paisesSpinner.getSelectedItem()).getCode();
+        APICountriesResponse.Country selectedCountry = (APICountriesResponse.Country)paisesSpinner.getSelectedItem();
+        if (selectedCountry == null) {
+            // The country list is not available yet, so it is requested again.
+            populateCountries();
+            return;
+        }
+        String country = selectedCountry.getCode();
 
         // Chequeos de datos correctos
         if (email.isEmpty()) {
