@@ -117,7 +117,7 @@ public class RemoveAssociationsActivity extends JMABaseActivity {
         device = JMABTDeviceInstance.getInstance();
         // autoConnect is false, so this is a direct, one-shot connection. Disconnects with no
         // prior connect lead to the retry branch.
-        device.getDevice().connectGatt(RemoveAssociationsActivity.this, false, new BluetoothGattCallback() {
+        btGatt = device.getDevice().connectGatt(RemoveAssociationsActivity.this, false, new BluetoothGattCallback() {
             boolean hasConnected = false;
             boolean hasFinished = false;
 
