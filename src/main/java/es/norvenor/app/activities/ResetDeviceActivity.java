@@ -70,7 +70,7 @@ public class ResetDeviceActivity extends JMABaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // btGatt is set by the first connection callback. Before that there is nothing to close.
+        // btGatt is set when the connection is requested, so a pending attempt is closed too.
         if (btGatt != null) {
             try {
                 // A failed write is only logged, so the disconnect and close below still run.
@@ -99,7 +99,7 @@ public class ResetDeviceActivity extends JMABaseActivity {
         // We connect
         this.device = JMABTDeviceInstance.getInstance();
 
-        this.device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = this.device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             boolean hasConnected = false;
             boolean hasFinished = false;
 
