@@ -238,12 +238,16 @@ public class UnlockAppActivity extends JMABaseActivity {
         circle4.setImageResource(this.pinCodeEntered.length() > 3 ? R.drawable.circle_filled : R.drawable.circle_empty);
 
         if (this.pinCodeEntered.length() == 4) {
+            final String entered = this.pinCodeEntered;
 
             // The 200 ms delay lets the fourth circle show as filled before the screen moves on.
             new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
+                    // Skip this check if the entry changed or was already handled meanwhile.
+                    if (!entered.equals(pinCodeEntered))
+                        return;
                     if (type == EXTRA_CONFIGUREPIN) {
 
                         if (firstPincode != null) {
