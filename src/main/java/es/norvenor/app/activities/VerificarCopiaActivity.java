@@ -376,7 +376,7 @@ public class VerificarCopiaActivity extends JMABaseActivity {
         // Each attempt registers a new callback, so readingFixCode and hasConnected start false
         // again.
         this.device = JMABTDeviceInstance.getInstance();
-        device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             boolean readingFixCode = false;
             boolean hasConnected = false;
 
