@@ -57,6 +57,7 @@ public class DrawerActivity extends JMABaseActivity {
 	 * drawer.
 	 */
 	private int drawerStatus = 0; // 0 - closed; 1 - open;
+	private DrawerLayout.DrawerListener drawerListener;
 	@BindView(R.id.toolbar_title_textview)
 	public TextView toolbarTitle;
 	@BindView(R.id.toolbar_refresh_buttons_imageview)
@@ -203,7 +204,8 @@ public class DrawerActivity extends JMABaseActivity {
 	public void onResume() {
 		super.onResume();
 		// Drawer listeners
-		drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+		if (drawerListener != null) drawerLayout.removeDrawerListener(drawerListener);
+		drawerListener = new DrawerLayout.DrawerListener() {
 			@Override
 			public void onDrawerSlide(View drawerView, float slideOffset) {
 				// Any nonzero offset counts as open. A drawer that is only partly dragged already
@@ -232,7 +234,8 @@ public class DrawerActivity extends JMABaseActivity {
 			public void onDrawerStateChanged(int newState) {
 
 			}
-		});
+		};
+		drawerLayout.addDrawerListener(drawerListener);
 		updateDrawerMenu(getTopFragment());
 		updateToolbar(getTopFragment());
 	}
