@@ -107,7 +107,10 @@ public abstract class ReceiverConfigurationBaseActivity extends JMABaseActivity 
             }
 
         }
-        esReintento = false;
+        // Every caller starts at 1. Later waits for the scan count up, so they keep the flag.
+        if (intentos == 1) {
+            esReintento = false;
+        }
         this.command = command;
         this.infoExtra = infoExtra;
         device = null;
@@ -144,7 +147,7 @@ public abstract class ReceiverConfigurationBaseActivity extends JMABaseActivity 
         } else {
             // The device is taken out of the scan list once connectGatt is called, so any later
             // send has to find it in a fresh scan result.
-            device.getDevice().connectGatt(this, false, bluetoothGattCallback);
+            btGatt = device.getDevice().connectGatt(this, false, bluetoothGattCallback);
             BTSingleton.devicesFound.remove(device);
         }
     }
@@ -184,9 +187,9 @@ public abstract class ReceiverConfigurationBaseActivity extends JMABaseActivity 
                         btGatt.disconnect();
                         btGatt.close();
                         if (!esReintento) {
-                            esReintento = true;
                             Log.d("JMA", "REINTENTANDO CONECTAR...");
                             sendCommandToDevice(command, 1, infoExtra);
+                            esReintento = true;
                         } else {
                             runOnUiThread(() -> {
                                 Utils.hideProgressDialog();
@@ -414,7 +417,8 @@ public abstract class ReceiverConfigurationBaseActivity extends JMABaseActivity 
                         runOnUiThread(() -> ((ReceiverConfigurationMissedCallRegisteredPhonesActivity)ReceiverConfigurationBaseActivity.this).removeSelectedPhones());
                     }
                 }
-            } else if (command == Command.DATA_4G_CONFIGURE_PIN || command == Command.DATA_4G_ENABLED || command == Command.DATA_4G_CONFIGURE_PUK) {
+            } else if (command == Command.DATA_4G_CONFIGURE_PIN || command == Command.DATA_4G_CONFIGURE_PUK || (command == Command.DATA_4G_ENABLED
+                    && !BTUtils.bytesToHex(characteristic.getValue()).equals("65") && !BTUtils.bytesToHex(characteristic.getValue()).equals("66"))) {
                 if (BTUtils.bytesToHex(characteristic.getValue()).equals(("67"))) {
                     btStatus = 71;
                     if (command == Command.DATA_4G_ENABLED) {
