@@ -47,6 +47,7 @@ public class JMALicenseAdapter extends ArrayAdapter<License> {
             name.setText(item.getName());
             owner.setVisibility(View.VISIBLE);
             owner.setText(activity.getString(R.string.invitation_number, item.getAdminEmail()));
+            dates.setVisibility(View.VISIBLE);
 
             // With no dates, times or weekdays at all, the license is shown as permanent.
             if (TextUtils.isEmpty(item.getDateInit()) &&
