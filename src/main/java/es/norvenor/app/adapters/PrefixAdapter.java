@@ -31,13 +31,13 @@ public class PrefixAdapter extends ArrayAdapter<String> {
 
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		// A fresh row is inflated on every call and convertView is ignored. The inner TextView is
-		// returned, not the inflated root.
+		// A fresh row is inflated on every call and convertView is ignored. The inflated root is
+		// returned, not the inner TextView.
 		LayoutInflater inflter = context.getLayoutInflater();
 		View spinner = inflter.inflate(R.layout.spinner_item_prefix, null);
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_prefix_textview);
 		item.setText(codesList.get(position));
-		return item;
+		return spinner;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class PrefixAdapter extends ArrayAdapter<String> {
 		View spinner = inflter.inflate(R.layout.spinner_item_prefix, null);
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_prefix_textview);
 		item.setText(codesList.get(position));
-		return item;
+		return spinner;
 	}
 
 }
