@@ -33,10 +33,10 @@ public class StringAdapter extends ArrayAdapter<String> {
 		View spinner = inflter.inflate(R.layout.spinner_item_string, null);
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_string_textview);
 		item.setText(itemList.get(position));
-		// The tag goes on the inflated root. The TextView returned below is its child, so the tag
-		// is read from the parent.
+		// The tag goes on the inflated root. The root is the view returned below, so the tag
+		// is read from it.
 		spinner.setTag(itemList.get(position));
-		return item;
+		return spinner;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class StringAdapter extends ArrayAdapter<String> {
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_string_textview);
 		item.setText(itemList.get(position));
 		spinner.setTag(itemList.get(position));
-		return item;
+		return spinner;
 	}
 
 }
