@@ -57,14 +57,14 @@ public abstract class JMACallback<T> implements Callback<T> {
             // Show error
             APIErrorResponse apierror = APIUtils.getErrorFromResponse(this.ctx, response.errorBody());
 
-            // Only the first error is checked. getErrors() must be non-null and non-empty here,
-            // although showError tests it for null.
-            if (apierror != null && apierror.getErrors().get(0).getCode().equalsIgnoreCase("3004") && !this.showError3004) {
+            // Only the first error is checked. A null or empty error list gets the default message.
+            boolean hasErrors = apierror != null && apierror.getErrors() != null && !apierror.getErrors().isEmpty();
+            if (hasErrors && apierror.getErrors().get(0).getCode().equalsIgnoreCase("3004") && !this.showError3004) {
                 onSuccessResponse(response);
-            } else if (apierror != null) {
+            } else if (hasErrors) {
                 showError(apierror);
             } else {
-                // Shown when the error body cannot be parsed into an APIErrorResponse.
+                // Shown when the error body cannot be parsed into an APIErrorResponse or has no errors.
                 Utils.showErrorDialog(ctx, ctx.getString(R.string.apierror_default), null);
             }
         } else {
