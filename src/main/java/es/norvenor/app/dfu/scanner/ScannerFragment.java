@@ -230,6 +230,7 @@ public class ScannerFragment extends DialogFragment {
 
 		@Override
 		public void onScanFailed(final int errorCode) {
+			stopScan();
 		}
 	};
 
