@@ -135,7 +135,11 @@ public class EditarPerfilFragment extends Fragment {
         String currentPassword = passwordEdittext.getText().toString();
         String newPassword = newPasswordEdittext.getText().toString();
         String confirmNewPassword = confirmNewPasswordEdittext.getText().toString();
-        String selectedCountryCode = ((APICountriesResponse.Country)paisesSpinner.getSelectedItem()).getCode();
+        Object selectedCountry = paisesSpinner.getSelectedItem();
+        if (selectedCountry == null) {
+            return;
+        }
+        String selectedCountryCode = ((APICountriesResponse.Country)selectedCountry).getCode();
         String phoneNumber = phoneNumberEdittext.getText().toString();
 
 
@@ -234,8 +238,8 @@ public class EditarPerfilFragment extends Fragment {
     }
 
     /**
-     * Retrofit calls onResponse for any HTTP reply, error statuses included, so every reply logs
-     * out and opens login. Network failures leave the user signed in with no message.
+     * Retrofit calls onResponse for any HTTP reply, error statuses included, so only a successful
+     * reply logs out and opens login. Error replies and network failures show a message.
      */
     private void onDeleteAccountConfirmed() {
         User user = JMAPreferences.getUser(getActivity());
@@ -248,13 +252,17 @@ public class EditarPerfilFragment extends Fragment {
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(@NonNull Call<Void> call,@NonNull Response<Void> response) {
+                        if (!response.isSuccessful()) {
+                            Utils.showDialog(getActivity(), getString(R.string.editarperfil_delete_account), response.code() + " " + response.message(), true, null);
+                            return;
+                        }
                         Utils.logout(getActivity());
                         ActivityLauncher.launchLoginActivity(getActivity());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
-
+                        Utils.showDialog(getActivity(), getString(R.string.editarperfil_delete_account), t.getLocalizedMessage(), true, null);
                     }
                 });
     }
