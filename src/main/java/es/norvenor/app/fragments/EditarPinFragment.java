@@ -49,9 +49,8 @@ public class EditarPinFragment extends Fragment {
     @OnClick(R.id.editarpin_save_button)
     public void onSaveClicked() {
         InputMethodManager inputMgr = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInputFromWindow switches the keyboard state. It shows the keyboard if hidden
-        // and hides it if shown.
-        inputMgr.toggleSoftInputFromWindow(newEdittext.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+        // hideSoftInputFromWindow dismisses the keyboard if shown and does nothing if hidden.
+        inputMgr.hideSoftInputFromWindow(newEdittext.getApplicationWindowToken(), 0);
         // Checks run in this order: new and confirm match, then the length is exactly 4, then the
         // current PIN matches the stored one. equalsIgnoreCase ignores letter case in both
         // comparisons.
