@@ -33,8 +33,8 @@ public class ListaMandosFragment extends Fragment implements JMASavedDeviceAdapt
     }
 
     /**
-     * Every call returns the same fragment, so field values survive between transactions that show
-     * it.
+     * Every call returns the same fragment until it is destroyed, so field values survive between
+     * transactions that show it.
      */
     public static ListaMandosFragment getInstance() {
         if (instance == null) {
@@ -49,6 +49,21 @@ public class ListaMandosFragment extends Fragment implements JMASavedDeviceAdapt
         ButterKnife.bind(this, rootView);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        listView = null;
+        listAdapter = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
