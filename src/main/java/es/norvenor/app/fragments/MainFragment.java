@@ -123,6 +123,15 @@ public class MainFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     /**
      * First resets all four quadrants to the off image, the plus icon and the "sin_asociar" text.
      * Then each selected device is painted at every nonzero b-position, so one device can fill
@@ -332,6 +341,7 @@ public class MainFragment extends Fragment {
             afd = getActivity().getAssets().openFd("button_click.mp3");
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
 
             mediaPlayer.prepare();
             mediaPlayer.setVolume(0.06f, 0.06f);
@@ -400,6 +410,7 @@ public class MainFragment extends Fragment {
             }
         }
         catch(Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -507,6 +518,7 @@ public class MainFragment extends Fragment {
             }
         }
         catch(Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -560,6 +572,7 @@ public class MainFragment extends Fragment {
             }
         }
         catch(Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -717,6 +730,9 @@ public class MainFragment extends Fragment {
             }
         }
 
+        if(targetDevice == null)
+            return;
+
         targetDevice.setConnectionStatus(JMABTDevice.STATUS_SENDINGBUTTONCLICK);
         updateButtons(getView());
 
@@ -852,6 +868,8 @@ public class MainFragment extends Fragment {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         Utils.hideProgressDialog();
                         buttonsBeingClicked.remove(receiverId);
+                        if(getActivity() == null)
+                            return;
                         new AlertDialog.Builder(getActivity())
                                 .setMessage(message)
                                 .setCancelable(true)
