@@ -11,10 +11,10 @@ import java.util.TimerTask;
 
 public class JMAApplication extends Application {
 
-	public static boolean wasWifiDisabledByApp;
+	public static volatile boolean wasWifiDisabledByApp;
 	
-	public boolean wasInBackground = true;
-	public boolean isLocked = true;
+	public volatile boolean wasInBackground = true;
+	public volatile boolean isLocked = true;
 	public boolean isOpening = true;
 
 	private Timer mActivityTransitionTimer;
@@ -27,7 +27,7 @@ public class JMAApplication extends Application {
 	 * must run before then, or every connected device is disconnected and the device list is
 	 * cleared.
 	 */
-	public void startActivityTransitionTimer() {
+	public synchronized void startActivityTransitionTimer() {
 		
 		this.mActivityTransitionTimer = new Timer();
 		this.mActivityTransitionTimerTask = new TimerTask() {
@@ -35,6 +35,8 @@ public class JMAApplication extends Application {
 			@Override
 			public void run() {
 				
+				synchronized (JMAApplication.this) {
+				if (JMAApplication.this.mActivityTransitionTimerTask != this) return;
 				//Desconectamos los dispositivos
 				for (JMABTDevice mDevice : BTSingleton.devicesFound){
 					if(mDevice.getConnectionStatus() != JMABTDevice.STATUS_DISCONNECTED){
@@ -54,6 +56,7 @@ public class JMAApplication extends Application {
 	            	wm.setWifiEnabled(true);
 				}
                 wasWifiDisabledByApp = false;
+				}
 			}
 		};
 		
@@ -64,9 +67,10 @@ public class JMAApplication extends Application {
 	 * The null checks cover calls made before any start. wasInBackground is cleared even when
 	 * nothing was scheduled.
 	 */
-	public void stopActivityTransitionTimer() {
+	public synchronized void stopActivityTransitionTimer() {
 		if (this.mActivityTransitionTimerTask != null) {
 			this.mActivityTransitionTimerTask.cancel();
+			this.mActivityTransitionTimerTask = null;
 		}
 
 		if (this.mActivityTransitionTimer != null) {
