@@ -312,7 +312,7 @@ public class JMAMemoryReader implements Parcelable{
 				}
 			}
 			else if(type == 4){
-				if(counter == 0xffff && serial == 0xffffff){
+				if(counter == 0xffff && serial == 0xffffffffL){
 					//En blanco 
 					status = STATUS_LIBRE;
 				}
