@@ -484,10 +484,9 @@ public class JMADatabase extends SQLiteOpenHelper {
 			int type = 0;
 			String receiverId = "";
 
-			// Reading the first row before the loop means an empty table makes getString throw,
-			// and the catch returns the empty list. Column indexes follow the SELECT list and the
-			// JMASavedDevice constructor order, so change all three together.
-			cursor.moveToFirst();
+			// An empty table closes the cursor and returns the empty list. Column indexes follow
+			// the SELECT list and the JMASavedDevice constructor order, so change all three together.
+			if (!cursor.moveToFirst()) { cursor.close(); return devicesCompruebaRepeat; }
 			
 			mac = cursor.getString(0);
 			id = cursor.getString(1);
@@ -599,9 +598,9 @@ public class JMADatabase extends SQLiteOpenHelper {
 			int type = 0;
 			String receiverId = "";
 
-			// An empty result throws at getString and returns the empty list. mac is matched with
+			// An empty result closes the cursor and returns the empty list. mac is matched with
 			// LIKE as given.
-			cursor.moveToFirst();
+			if (!cursor.moveToFirst()) { cursor.close(); return listado; }
 			
 			mac2 = cursor.getString(0);
 			id = cursor.getString(1);
@@ -804,8 +803,8 @@ public class JMADatabase extends SQLiteOpenHelper {
 		List<JMASavedDevice> listado = new ArrayList<JMASavedDevice>();
 		
 		try {
-				// Only rows with at least one position above 0 are read. An empty result reaches
-				// the catch and returns an empty list.
+				// Only rows with at least one position above 0 are read. An empty result returns
+				// an empty list.
 				String s = "SELECT  mac, ID, name, licenseId, dateInit, dateEnd, timeInit, timeEnd, weekdays, icon, admin, numLicenses, numInvitations, posicion_b1, posicion_b2, posicion_b3, posicion_b4, adminEmail, numAdmins, type, receiverId FROM mac WHERE posicion_b1>0 OR posicion_b2>0 OR posicion_b3>0 OR posicion_b4>0";
 							    	   	
 	    	Cursor cursor = myDataBase.rawQuery(s, null);
@@ -832,7 +831,7 @@ public class JMADatabase extends SQLiteOpenHelper {
 			int type = 0;
 			String receiverId = "";
 	    
-			cursor.moveToFirst();
+			if (!cursor.moveToFirst()) { cursor.close(); return listado; }
 			
 			macd = cursor.getString(0);
 			id = cursor.getString(1);
@@ -1106,15 +1105,15 @@ public class JMADatabase extends SQLiteOpenHelper {
     		String sql_query = "SELECT id, type, subtype, name, client, datelong, installation, positions FROM memories WHERE 1=1 "
 					+(client.equals("") ? "" : "AND client LIKE ? ")
 					+(installation.equals("") ? "" : "AND installation LIKE ? ")
-					+((dateFilter == null) ? "" : "AND datelong > "+dateFilter.getTime()/1000+" AND datelong <"+(dateFilter.getTime()/1000+60*60*24))
+					+((dateFilter == null) ? "" : "AND datelong > "+dateFilter.getTime()/1000+" AND datelong <"+(dateFilter.getTime()/1000+60*60*24)+" ")
 					+(type.equals("") || type.equals(context.getString(R.string.buscarmemorias_spinner_todos)) ? "" : strSearchType);
 
     		Cursor mCursor = myDataBase.rawQuery(sql_query, args.toArray(new String[0]));
 
-    		// An empty result makes getString throw, and the catch returns the empty list. A
+    		// An empty result closes the cursor and returns the empty list. A
     		// positions value that Gson cannot parse stops reading and returns the rows collected
     		// so far.
-    		mCursor.moveToFirst();
+    		if (!mCursor.moveToFirst()) { mCursor.close(); return memories; }
 
 			String posicions = mCursor.getString(7);
 
@@ -1161,6 +1160,7 @@ public class JMADatabase extends SQLiteOpenHelper {
 
 			Gson gson = new Gson();
 			Type listType = new TypeToken<ArrayList<JMAMemoryReader.JMAMemoryReaderPosition>>(){}.getType();
+			if (mCursor.getCount() == 0) { mCursor.close(); return memories; }
 			
 			String posicions = mCursor.getString(7);
 			
@@ -1292,6 +1292,7 @@ public class JMADatabase extends SQLiteOpenHelper {
 			// Column 5 (frequency) is passed before column 4 (remoteId), the same argument order
 			// updateSavedDevices uses for this constructor. Column 8 is fixcodeframe, which is
 			// NULL for rows saved without a fixcode.
+			if (cursor.getCount() == 0) { cursor.close(); return listado; }
 			listado.add(new JMAReadedButton(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(5), cursor.getString(4), cursor.getString(6), cursor.getString(7), cursor.getString(8)));
 
 			while (cursor.moveToNext()) {
@@ -1340,6 +1341,7 @@ public class JMADatabase extends SQLiteOpenHelper {
 	    			(remoteType.equals("") || remoteType.equals(context.getString(R.string.buscarmando_spinner_todos)) ? "" : remoteType.equals(context.getString(R.string.buscarmando_spinner_rolling)) ? "AND remoteId NOT LIKE '02'" : "AND remoteId LIKE '02'");
 	    							    	   	
 	    	Cursor cursor = myDataBase.rawQuery(s, args.toArray(new String[0]));
+	    	if (cursor.getCount() == 0) { cursor.close(); return listado; }
 	    
 			cursor.moveToFirst();
 			
@@ -1529,6 +1531,7 @@ public class JMADatabase extends SQLiteOpenHelper {
 	    	String sql_query = "SELECT originalFrame, button, serialFix, serial, personalization, counter, seed, petitionName, petitionNumber, type, request_date FROM decrypted_frames WHERE type LIKE ?";
 	    	
 	    	Cursor cursor = myDataBase.rawQuery(sql_query, new String[] { String.valueOf(type) });
+	    	if (cursor.getCount() == 0) { cursor.close(); return frames; }
 
 			cursor.moveToFirst();
 			
@@ -1638,6 +1641,7 @@ public class JMADatabase extends SQLiteOpenHelper {
 	    	String sql_query = "SELECT originalFrame, button, serialFix, serial, personalization, counter, seed, petitionName, petitionNumber, type, request_date FROM decrypted_frames WHERE petitionNumber LIKE ? and type LIKE ?";
 	    	
 	    	Cursor cursor = myDataBase.rawQuery(sql_query, new String[] { String.valueOf(petitionNumber), String.valueOf(type) });
+	    	if (cursor.getCount() == 0) { cursor.close(); return frames; }
 
 			cursor.moveToFirst();
 			
