@@ -37,7 +37,11 @@ public class JMAFirebaseMessagingService extends FirebaseMessagingService{
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Title and body come from the message's notification payload. The message id is passed
         // along but never placed in the notification.
-        showNotification(createNotification(remoteMessage.getMessageId(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody()));
+        RemoteMessage.Notification payload = remoteMessage.getNotification();
+        if (payload == null) {
+            return;
+        }
+        showNotification(createNotification(remoteMessage.getMessageId(), payload.getTitle(), payload.getBody()));
     }
 
     @Override
