@@ -90,7 +90,9 @@ public class DialogFixCodeGraph extends Dialog {
                 Color.argb(0, 0, 0, 0));
         series1sf.getLinePaint().setStrokeWidth(5);
         series1sf.getLinePaint().setStrokeJoin(Paint.Join.BEVEL);
-        series1sf.setVertexPaint(new Paint(ContextCompat.getColor(context, R.color.colorPrimary)));
+        Paint vertexPaint = new Paint();
+        vertexPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        series1sf.setVertexPaint(vertexPaint);
         series1sf.setLegendIconEnabled(false);
 
         plot.addSeries(series1, series1sf);
