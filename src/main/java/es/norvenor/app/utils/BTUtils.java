@@ -326,7 +326,7 @@ public class BTUtils {
     public static long byteArrayToInt(byte[] arr) {
         if (arr.length == 4) {
             return (arr[3] & 0xFF) | ((arr[2] & 0xFF) << 8) |
-                    ((arr[1] & 0xFF) << 16) | (arr[0] << 24);
+                    ((arr[1] & 0xFF) << 16) | ((long) (arr[0] & 0xFF) << 24);
         } else if (arr.length == 2){
             return (long) (arr[1] & 0xFF) | ((long) (arr[0] & 0xFF) << 8);
         } else {
