@@ -27,6 +27,7 @@ import es.norvenor.app.model.JMAPreferences;
 import es.norvenor.app.model.JMASavedDevice;
 import es.norvenor.app.model.sqlite.JMADatabase;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -65,7 +66,7 @@ public class Utils {
     public static boolean isEmailValid(String email) {
         boolean isValid = false;
 
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern p = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(email);
         if (m.matches())
@@ -163,7 +164,7 @@ public class Utils {
 
         // Both buttons of the two-option dialog call this listener. The caller tells yes from no
         // by `which` (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE).
-        showTwoOptionDialog(mContext, title, msg, new OnClickListener() {
+        final OnClickListener buttonListener = new OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isShowingDialog = false;
@@ -172,7 +173,17 @@ public class Utils {
                     listener.onClick(dialog, which);
                 }
             }
-        });
+        };
+        new AlertDialog.Builder(mContext).setMessage(msg).setTitle(title)
+                .setPositiveButton(R.string.si, buttonListener)
+                .setNegativeButton(R.string.no, buttonListener)
+                .setOnDismissListener(new OnDismissListener() {
+
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        isShowingDialog = false;
+                    }
+                }).show();
 
         isShowingDialog = true;
       }catch (Exception e){ }
@@ -619,24 +630,41 @@ public class Utils {
         // this is the total size of the file which we are downloading
         int totalSize = myFileUrl.openConnection().getContentLength();
 
-        // openConnection() and openStream() make separate requests. The length from the first
-        // sizes the buffer for the second.
+        // openConnection() and openStream() make separate requests. When known, the length from
+        // the first sizes the buffer for the second.
         inputStream = new DataInputStream(myFileUrl.openStream());
-        // create a buffer...
-        byte[] buffer = new byte[totalSize];
-        // read the http stream
-        inputStream.readFully(buffer);
-        // close the inputStream
-        inputStream.close();
+        byte[] buffer;
+        try {
+            if (totalSize >= 0) {
+                // create a buffer...
+                buffer = new byte[totalSize];
+                // read the http stream
+                inputStream.readFully(buffer);
+            } else {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] chunk = new byte[4096];
+                int n;
+                while ((n = inputStream.read(chunk)) != -1) {
+                    bos.write(chunk, 0, n);
+                }
+                buffer = bos.toByteArray();
+            }
+        } finally {
+            // close the inputStream
+            inputStream.close();
+        }
 
         // The whole body is held in memory and written in one call. An existing destination file
         // is overwritten.
         DataOutputStream fos = new DataOutputStream(
                 new FileOutputStream(dest_file));
 
-        fos.write(buffer);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(buffer);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
     }
 
