@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.WindowManager;
 
 import es.norvenor.app.R;
@@ -55,7 +56,12 @@ public class AddAdminActivity extends JMABaseActivity {
         super.onStop();
         active = false;
         if (btGatt != null) {
-            BTUtils.writeCharacteristic(btGatt, BTUtils.toJMAAscii(new byte[]{0x50}));
+            try {
+                // Before the services are discovered the write fails; disconnect and close still run.
+                BTUtils.writeCharacteristic(btGatt, BTUtils.toJMAAscii(new byte[]{0x50}));
+            } catch (Exception e) {
+                Log.d("JMA", "AddAdmin , onStop BOOM");
+            }
             btGatt.disconnect();
             btGatt.close();
         }
@@ -65,7 +71,7 @@ public class AddAdminActivity extends JMABaseActivity {
         runOnUiThread(() -> Utils.showProgressDialog(this, getString(R.string.anadiendo_admin), true, dialog -> finish()));
 
         device = JMABTDeviceInstance.getInstance();
-        device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             boolean hasConnected = false;
 
             @Override

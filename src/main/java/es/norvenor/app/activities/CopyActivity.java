@@ -142,7 +142,7 @@ public class CopyActivity extends JMABaseActivity {
         copiaCorrectaContainerLinearLayout.setVisibility(View.GONE);
         imageViewGenerateCopy.setVisibility(View.GONE);
         Utils.showProgressDialog(this, getString(R.string.conectando), true, null);
-        device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = device.getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             boolean hasConnected = false;
 
             @Override

@@ -198,7 +198,7 @@ public class GenerarActivity extends JMABaseActivity {
         }
         btStatus = 0;
         Utils.showProgressDialog(this, getString(R.string.conectando), true, null);
-        JMABTDeviceInstance.getInstance().getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = JMABTDeviceInstance.getInstance().getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             boolean hasConnected = false;
 
             @Override

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -94,7 +95,12 @@ public class LeerFAACActivity extends JMABaseActivity {
         super.onStop();
         active = false;
         if (btGatt != null) {
-            BTUtils.writeCharacteristic(btGatt, BTUtils.toJMAAscii(new byte[]{0x50}));
+            try {
+                // Before the services are discovered the write fails; disconnect and close still run.
+                BTUtils.writeCharacteristic(btGatt, BTUtils.toJMAAscii(new byte[]{0x50}));
+            } catch (Exception e) {
+                Log.d("JMA", "LeerFAAC , onStop BOOM");
+            }
             btGatt.disconnect();
             btGatt.close();
         }
@@ -102,7 +108,7 @@ public class LeerFAACActivity extends JMABaseActivity {
 
     private void iniciarLectura() {
         Utils.showProgressDialog(this, getString(R.string.conectando), false);
-        JMABTDeviceInstance.getInstance().getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = JMABTDeviceInstance.getInstance().getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
                 btGatt = gatt;

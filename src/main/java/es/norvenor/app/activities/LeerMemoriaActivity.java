@@ -142,7 +142,7 @@ public class LeerMemoriaActivity extends JMABaseActivity {
         unlockNiceIcon.setVisibility(View.GONE);
         loadingTextview.setText(R.string.read_codigofijo_reading);
         loadingTextview.setVisibility(View.VISIBLE);
-        JMABTDeviceInstance.getInstance().getDevice().connectGatt(this, false, new BluetoothGattCallback() {
+        btGatt = JMABTDeviceInstance.getInstance().getDevice().connectGatt(this, false, new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
                 btGatt = gatt;
