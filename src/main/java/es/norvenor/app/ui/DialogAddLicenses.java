@@ -29,9 +29,8 @@ public class DialogAddLicenses extends Dialog {
             @Override
             public void onClick(View view) {
                 InputMethodManager imm = (InputMethodManager)ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Toggles the soft keyboard, which is showing while the field is being typed in,
-                // so it closes along with the dialog.
-                imm.toggleSoftInputFromWindow( input.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+                // Hides the soft keyboard, if shown, so it closes along with the dialog.
+                imm.hideSoftInputFromWindow(input.getApplicationWindowToken(), 0);
                 // The code must be stored before onClick so the listener can read it through
                 // getLicenseCode.
                 ocl.setLicenseCode(input.getText().toString());

@@ -55,8 +55,8 @@ public class DialogDevicePassword extends Dialog {
             }
 
             InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // The keyboard is toggled closed before the text is handed over.
-            imm.toggleSoftInputFromWindow( input.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+            // The keyboard, if shown, is hidden before the text is handed over.
+            imm.hideSoftInputFromWindow(input.getApplicationWindowToken(), 0);
             delegate.onSendPasswordSelected(input.getText().toString());
             dismiss();
         });

@@ -31,8 +31,8 @@ public class DialogEnterPin extends Dialog {
         input = findViewById(R.id.dialog_enter_pin_edittext);
         findViewById(R.id.dialog_enter_pin_accept).setOnClickListener(view -> {
             InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Toggles the soft keyboard before handing over the text and closing.
-            imm.toggleSoftInputFromWindow( input.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+            // Hides the soft keyboard, if shown, before handing over the text and closing.
+            imm.hideSoftInputFromWindow(input.getApplicationWindowToken(), 0);
             delegate.onNewPinCodeEntered(input.getText().toString());
             dismiss();
         });

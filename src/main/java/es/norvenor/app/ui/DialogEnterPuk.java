@@ -31,8 +31,8 @@ public class DialogEnterPuk extends Dialog {
         input = findViewById(R.id.dialog_enter_puk_edittext);
         findViewById(R.id.dialog_enter_puk_accept).setOnClickListener(view -> {
             InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Toggles the soft keyboard before handing over the text and closing.
-            imm.toggleSoftInputFromWindow( input.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED,0);
+            // Hides the soft keyboard, if shown, before handing over the text and closing.
+            imm.hideSoftInputFromWindow(input.getApplicationWindowToken(), 0);
             delegate.onNewPukCodeEntered(input.getText().toString());
             dismiss();
         });
