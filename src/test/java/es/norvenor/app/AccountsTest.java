@@ -98,6 +98,7 @@ public class AccountsTest extends AppTestBase {
         assertTrue(lastDialogText().contains(Html.fromHtml(reg.getString(R.string.register_termsandconditions_terms_html)).toString().trim()));
 
         ((CheckBox) reg.findViewById(R.id.register_termsandconditions_checkbox)).setChecked(true);
+        type(reg, R.id.register_edittext_email, "ana@mail.online"); // a top-level domain of more than four letters
         click(reg, R.id.register_button);
         assertTrue(followStarted(reg) instanceof UnlockAppActivity); // the main screen asks for a PIN first
         assertEquals("+34612345678", JMAPreferences.getUser(reg).getPhoneNumber());
@@ -172,7 +173,7 @@ public class AccountsTest extends AppTestBase {
         pin(pad, "4321");
         assertTrue(lastDialogText().contains(pad.getString(R.string.unlock_app_configurepin_wrong)));
         assertNull(JMAPreferences.getPinCode(pad));
-        pin(pad, "1234");
+        pin(pad, "12345"); // a fifth tap is ignored
         pin(pad, "1234");
         assertTrue(pad.isFinishing());
         assertEquals("1234", JMAPreferences.getPinCode(pad));

@@ -44,6 +44,7 @@ public class PushTest extends AppTestBase {
     @Test
     public void pushMessageShowsNotificationThatOpensMain() throws Exception {
         logIn(server, "ana@example.com");
+        Robolectric.buildService(JMAFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(new Bundle())); // data only: no notification
         Bundle payload = new Bundle();
         payload.putString("gcm.n.e", "1");
         payload.putString("gcm.n.title", "Invitation");

@@ -24,6 +24,7 @@ import java.io.IOException;
 import static es.norvenor.app.pro.ReadCopiesTest.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CopyGenerateTest extends AppTestBase {
@@ -42,6 +43,7 @@ public class CopyGenerateTest extends AppTestBase {
         click(copy, R.id.copiar_mando_iniciarcopia_button);
         assertArrayEquals(ROLLING, copier.buttons[1]);
         assertEquals(View.VISIBLE, copy.findViewById(R.id.copiar_mando_copiacorrecta_container).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the writing dialog is closed
 
         click(copy, R.id.copiar_mando_copiamanual_button);
         click(copy, R.id.copy_button3);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,7 +33,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 
@@ -94,6 +97,10 @@ public class MemoriesTest extends AppTestBase {
         click(main, R.id.buscar_memorias_buscarbutton);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Acme", ((JMAMemoryReader) list.getAdapter().getItem(0)).getClient());
+        ((EditText) main.findViewById(R.id.buscar_memorias_fecha)).setText(new SimpleDateFormat("dd/MM/yyyy").format(new Date(1700000000000L)));
+        ((Spinner) main.findViewById(R.id.buscar_memorias_spinnertipo)).setSelection(1); // with a date and a type
+        click(main, R.id.buscar_memorias_buscarbutton);
+        assertEquals(1, list.getAdapter().getCount());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
