@@ -1064,10 +1064,10 @@ public class JMADatabase extends SQLiteOpenHelper {
     		    // S + 86400, so datelong is compared as seconds. An unparsable date throws, and
     		    // the method returns an empty list.
     		    SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-    		    Date kk = df.parse(date);
+    		    Date parsedDate = df.parse(date);
     		    Calendar cal = Calendar.getInstance();
 
-    		    cal.setTime(kk);
+    		    cal.setTime(parsedDate);
     		    cal.set(Calendar.HOUR_OF_DAY, 0);
     		    cal.set(Calendar.MINUTE, 0);
     		    cal.set(Calendar.SECOND, 0);
