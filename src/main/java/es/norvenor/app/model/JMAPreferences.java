@@ -105,13 +105,13 @@ public class JMAPreferences {
 	}
 
 	/**
-	 * Stores the flag as given under the key that getSuggestToDisconnectWifi reads. That getter
-	 * returns true when nothing has been stored.
+	 * Stores the flag as given under the key that getSuggestToDisconnectWifi reads: false stops
+	 * the suggestion. That getter returns true when nothing has been stored.
 	 */
-	public static void stopSuggestToDisconnectWifi(Context context, boolean stop){
+	public static void setSuggestToDisconnectWifi(Context context, boolean suggest){
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		editor.putBoolean("SUGGEST_WIFI_DISCONNECT", stop);
+		editor.putBoolean("SUGGEST_WIFI_DISCONNECT", suggest);
 		editor.apply();
 	}
 	

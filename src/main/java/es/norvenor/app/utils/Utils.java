@@ -325,7 +325,7 @@ public class Utils {
                                     // The neutral button stores the preference so the suggestion
                                     // is not repeated. The dialog is not cancelable, so one of the
                                     // three buttons always ends it.
-                                    JMAPreferences.stopSuggestToDisconnectWifi(
+                                    JMAPreferences.setSuggestToDisconnectWifi(
                                             mContext, false);
 
                                     listener.onClick();
@@ -426,7 +426,7 @@ public class Utils {
         JMAPreferences.setUser(context, null);
         JMAPreferences.setPinCode(context, null);
         JMAPreferences.setUserLicense(context, null);
-        JMAPreferences.stopSuggestToDisconnectWifi(context, true);
+        JMAPreferences.setSuggestToDisconnectWifi(context, true);
 
         JMADatabase.getInstance(context).deleteAllMandosAsociados();
     }
