@@ -33,8 +33,8 @@ public class PrefixAdapter extends ArrayAdapter<String> {
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		// A fresh row is inflated on every call and convertView is ignored. The inflated root is
 		// returned, not the inner TextView.
-		LayoutInflater inflter = context.getLayoutInflater();
-		View spinner = inflter.inflate(R.layout.spinner_item_prefix, null);
+		LayoutInflater inflater = context.getLayoutInflater();
+		View spinner = inflater.inflate(R.layout.spinner_item_prefix, null);
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_prefix_textview);
 		item.setText(codesList.get(position));
 		return spinner;
@@ -58,8 +58,8 @@ public class PrefixAdapter extends ArrayAdapter<String> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater inflter = context.getLayoutInflater();
-		View spinner = inflter.inflate(R.layout.spinner_item_prefix, null);
+		LayoutInflater inflater = context.getLayoutInflater();
+		View spinner = inflater.inflate(R.layout.spinner_item_prefix, null);
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_prefix_textview);
 		item.setText(codesList.get(position));
 		return spinner;

@@ -29,8 +29,8 @@ public class StringAdapter extends ArrayAdapter<String> {
 
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater inflter = context.getLayoutInflater();
-		View spinner = inflter.inflate(R.layout.spinner_item_string, null);
+		LayoutInflater inflater = context.getLayoutInflater();
+		View spinner = inflater.inflate(R.layout.spinner_item_string, null);
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_string_textview);
 		item.setText(itemList.get(position));
 		// The tag goes on the inflated root. The root is the view returned below, so the tag
@@ -57,8 +57,8 @@ public class StringAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh row is inflated on every call and convertView is ignored.
-		LayoutInflater inflter = context.getLayoutInflater();
-		View spinner = inflter.inflate(R.layout.spinner_item_string, null);
+		LayoutInflater inflater = context.getLayoutInflater();
+		View spinner = inflater.inflate(R.layout.spinner_item_string, null);
 		TextView item = (TextView) spinner.findViewById(R.id.spinner_item_string_textview);
 		item.setText(itemList.get(position));
 		spinner.setTag(itemList.get(position));
