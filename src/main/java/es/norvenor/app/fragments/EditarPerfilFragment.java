@@ -39,8 +39,6 @@ import es.norvenor.app.utils.Utils;
 
 import java.util.Locale;
 
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -135,11 +133,11 @@ public class EditarPerfilFragment extends Fragment {
         String currentPassword = passwordEdittext.getText().toString();
         String newPassword = newPasswordEdittext.getText().toString();
         String confirmNewPassword = confirmNewPasswordEdittext.getText().toString();
-        Object selectedCountry = paisesSpinner.getSelectedItem();
+        APICountriesResponse.Country selectedCountry = (APICountriesResponse.Country)paisesSpinner.getSelectedItem();
         if (selectedCountry == null) {
             return;
         }
-        String selectedCountryCode = ((APICountriesResponse.Country)selectedCountry).getCode();
+        String selectedCountryCode = selectedCountry.getCode();
         String phoneNumber = phoneNumberEdittext.getText().toString();
 
 
@@ -238,8 +236,8 @@ public class EditarPerfilFragment extends Fragment {
     }
 
     /**
-     * Retrofit calls onResponse for any HTTP reply, error statuses included, so only a successful
-     * reply logs out and opens login. Error replies and network failures show a message.
+     * Only a successful reply logs out and opens login. JMACallback shows error replies and network
+     * failures.
      */
     private void onDeleteAccountConfirmed() {
         User user = JMAPreferences.getUser(getActivity());
@@ -249,20 +247,11 @@ public class EditarPerfilFragment extends Fragment {
                 user.getEmail(),
                 user.getToken(),
                 JMAPreferences.getIdApp(getActivity()))
-                .enqueue(new Callback<Void>() {
+                .enqueue(new JMACallback<Void>(getActivity()) {
                     @Override
-                    public void onResponse(@NonNull Call<Void> call,@NonNull Response<Void> response) {
-                        if (!response.isSuccessful()) {
-                            Utils.showDialog(getActivity(), getString(R.string.editarperfil_delete_account), response.code() + " " + response.message(), true, null);
-                            return;
-                        }
+                    public void onSuccessResponse(Response<Void> response) {
                         Utils.logout(getActivity());
                         ActivityLauncher.launchLoginActivity(getActivity());
-                    }
-
-                    @Override
-                    public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
-                        Utils.showDialog(getActivity(), getString(R.string.editarperfil_delete_account), t.getLocalizedMessage(), true, null);
                     }
                 });
     }
