@@ -164,7 +164,8 @@ public class Utils {
 
         // Both buttons of the two-option dialog call this listener. The caller tells yes from no
         // by `which` (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE).
-        final OnClickListener buttonListener = new OnClickListener() {
+        // The flag is cleared on dismissal too, as by the back key or a tap outside.
+        showTwoOptionDialog(mContext, title, msg, new OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isShowingDialog = false;
@@ -173,17 +174,13 @@ public class Utils {
                     listener.onClick(dialog, which);
                 }
             }
-        };
-        new AlertDialog.Builder(mContext).setMessage(msg).setTitle(title)
-                .setPositiveButton(R.string.si, buttonListener)
-                .setNegativeButton(R.string.no, buttonListener)
-                .setOnDismissListener(new OnDismissListener() {
+        }).setOnDismissListener(new OnDismissListener() {
 
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        isShowingDialog = false;
-                    }
-                }).show();
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                isShowingDialog = false;
+            }
+        });
 
         isShowingDialog = true;
       }catch (Exception e){ }
@@ -222,11 +219,11 @@ public class Utils {
      * @param msg                     mensaje
      * @param finishCurrentActivityCB callback al pulsar cualquiera de los botones
      */
-    public static void showTwoOptionDialog(Context mContext, String title, String msg,
-                                           final OnClickListener finishCurrentActivityCB) {
+    public static AlertDialog showTwoOptionDialog(Context mContext, String title, String msg,
+                                                  final OnClickListener finishCurrentActivityCB) {
         // Unlike the error variants, this method neither checks nor sets isShowingDialog and does
         // not catch exceptions from show().
-        new AlertDialog.Builder(mContext).setMessage(msg).setTitle(title)
+        return new AlertDialog.Builder(mContext).setMessage(msg).setTitle(title)
                 .setPositiveButton(R.string.si, new OnClickListener() {
 
                     @Override
