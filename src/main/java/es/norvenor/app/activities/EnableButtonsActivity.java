@@ -232,10 +232,6 @@ public class EnableButtonsActivity extends JMABaseActivity {
                 }
             }
         });
-        if (!active && btGatt != null) {
-            btGatt.disconnect();
-            btGatt.close();
-        }
     }
 
     @OnClick(R.id.toolbar_menu_button)
