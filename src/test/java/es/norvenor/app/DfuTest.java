@@ -3,6 +3,7 @@ package es.norvenor.app;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -51,8 +52,10 @@ public class DfuTest extends AppTestBase {
         PushTest.waitFor(() -> lastDialogText().contains(main.getString(R.string.actualizarmando_firmwaredownload_correct, "MBT", 44)));
         assertTrue(server.requests.contains("GET /firmware/MBT_44.zip") && zip.length() > 0);
         accept(); // download done
-        accept(); // Wi-Fi off
+        remote.failedConnections = 1;
+        accept(); // Wi-Fi off: the first connection fails and the app connects again
         assertEquals("f0", remote.commands.get(remote.commands.size() - 1).toLowerCase());
+        for (BluetoothGatt gatt : shadowOf(remote.device).getBluetoothGatts()) assertTrue(shadowOf(gatt).isClosed());
 
         // the remote restarted in its bootloader: pick it and the downloaded file, upload
         Intent next = shadowOf(main).peekNextStartedActivity();

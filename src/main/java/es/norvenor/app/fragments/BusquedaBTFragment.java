@@ -410,6 +410,7 @@ public class BusquedaBTFragment extends Fragment implements AdapterView.OnItemCl
                                 }
                             });
                         else {
+                            gatt.close();
                             enableDFUModeOnDevice();
                         }
                     }

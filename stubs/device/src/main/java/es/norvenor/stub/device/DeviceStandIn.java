@@ -44,6 +44,8 @@ public abstract class DeviceStandIn {
     public int firmware = 50;
     public int battery = 80;
     public boolean pairingMode;
+    /** How many of the next connections fail before they are established, as when the device is out of reach. */
+    public int failedConnections;
     /** Every command handled, as the ASCII text the app wrote. */
     public final List<String> commands = new ArrayList<>();
 
@@ -120,6 +122,11 @@ public abstract class DeviceStandIn {
 
     private void onConnect(BluetoothGatt g) {
         ShadowBluetoothGatt shadow = shadowOf(g);
+        if (failedConnections > 0) {
+            failedConnections--;
+            main.post(() -> shadow.getGattCallback().onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED));
+            return;
+        }
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic rx = new BluetoothGattCharacteristic(RX,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
