@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import es.norvenor.app.dfu.dfu.DfuActivity;
 import es.norvenor.app.dfu.dfu.DfuService;
@@ -24,6 +25,8 @@ import es.norvenor.stub.device.DfuTargetStandIn;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
@@ -78,6 +81,30 @@ public class DfuTest extends AppTestBase {
         // the DFU library runs as far as the host and the stand-in (no DFU service) let it; its failure is shown
         Robolectric.buildService(DfuService.class, update).create().startCommand(0, 1);
         PushTest.waitFor(() -> lastDialogText().contains(dfu.getString(R.string.dfu_status_error, "")));
+    }
+
+    @Test
+    public void firmwareDownloadEndsWithoutCrashingWhenTheScreenWasRotatedMeanwhile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DfuTargetStandIn remote = new DfuTargetStandIn("M-BT", "C0:11:22:33:44:55");
+        remote.firmware = 40;
+        Activity main = PushTest.logIn(server, "dfu@example.com");
+        click(main, R.id.menu_resetdevice_button);
+        remote.advertise();
+        settle();
+        ((ListView) main.findViewById(R.id.listview_mandos)).performItemClick(null, 0, 0);
+        List<Runnable> download = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(download::add);
+        try {
+            accept(); // the download is held until the screen has been rotated
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+        main.recreate();
+        settle();
+        download.get(download.size() - 1).run();
+        settle();
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BT_FW_MBT_44.zip").length() > 0);
     }
 
     private static void accept() {

@@ -478,9 +478,11 @@ public class BusquedaBTFragment extends Fragment implements AdapterView.OnItemCl
     private class DownloadFileAsyncTask extends AsyncTask<Void, Integer, Boolean> {
 
         private int currentVersion;
+        private Context context;
 
         public DownloadFileAsyncTask(int currentVersion) {
             this.currentVersion = currentVersion;
+            this.context = getActivity().getApplicationContext();
         }
 
         @Override
@@ -490,23 +492,23 @@ public class BusquedaBTFragment extends Fragment implements AdapterView.OnItemCl
 
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         .getAbsolutePath() + "/" + "BT_FW_" + (clickedDevice.getDevice().getName().equalsIgnoreCase("M-BT") ?
-                        "MBT_" + JMAPreferences.getCurrentServerMBTFirmwareVersion(getActivity()).getUpdateVersion
-                                (currentVersion).getVersion() : "SLIM_" + JMAPreferences.getCurrentServerSLIMFirmwareVersion(getActivity
-                                ()).getUpdateVersion(currentVersion).getVersion()) + ".zip";
+                        "MBT_" + JMAPreferences.getCurrentServerMBTFirmwareVersion(context).getUpdateVersion
+                                (currentVersion).getVersion() : "SLIM_" + JMAPreferences.getCurrentServerSLIMFirmwareVersion(context)
+                                .getUpdateVersion(currentVersion).getVersion()) + ".zip";
 
                 File file = new File(path);
-                Utils.downloadFile(getString(R.string.base_url) + (clickedDevice.getDevice().getName().equalsIgnoreCase("M-BT") ?
-                        JMAPreferences.getCurrentServerMBTFirmwareVersion(getActivity()).getUpdateVersion(currentVersion)
-                                .getFilename() : JMAPreferences.getCurrentServerSLIMFirmwareVersion(getActivity()).getUpdateVersion
+                Utils.downloadFile(context.getString(R.string.base_url) + (clickedDevice.getDevice().getName().equalsIgnoreCase("M-BT") ?
+                        JMAPreferences.getCurrentServerMBTFirmwareVersion(context).getUpdateVersion(currentVersion)
+                                .getFilename() : JMAPreferences.getCurrentServerSLIMFirmwareVersion(context).getUpdateVersion
                         (currentVersion).getFilename()), file);
 
-                DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+                DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 downloadManager.addCompletedDownload("BT_FW_" + (clickedDevice.getDevice().getName().equalsIgnoreCase("M-BT") ?
-                        "MBT_" + JMAPreferences.getCurrentServerMBTFirmwareVersion(getActivity()).getUpdateVersion(currentVersion)
-                                .getVersion() : "SLIM_" + JMAPreferences.getCurrentServerSLIMFirmwareVersion(getActivity()).getUpdateVersion
+                        "MBT_" + JMAPreferences.getCurrentServerMBTFirmwareVersion(context).getUpdateVersion(currentVersion)
+                                .getVersion() : "SLIM_" + JMAPreferences.getCurrentServerSLIMFirmwareVersion(context).getUpdateVersion
                         (currentVersion).getVersion()) + ".zip", "JMA firmware version " + (clickedDevice.getDevice().getName()
-                        .equalsIgnoreCase("M-BT") ? JMAPreferences.getCurrentServerMBTFirmwareVersion(getActivity()).getUpdateVersion
-                        (currentVersion).getVersion() : JMAPreferences.getCurrentServerSLIMFirmwareVersion(getActivity()).getUpdateVersion
+                        .equalsIgnoreCase("M-BT") ? JMAPreferences.getCurrentServerMBTFirmwareVersion(context).getUpdateVersion
+                        (currentVersion).getVersion() : JMAPreferences.getCurrentServerSLIMFirmwareVersion(context).getUpdateVersion
                         (currentVersion).getVersion()), false, "application/zip", file.getAbsolutePath(), file.length(), true);
 
                 return true;
@@ -527,6 +529,7 @@ public class BusquedaBTFragment extends Fragment implements AdapterView.OnItemCl
         protected void onPostExecute(Boolean result) {
 
             Utils.hideProgressDialog();
+            if (getActivity() == null) return;
 
             if (result) {
 
