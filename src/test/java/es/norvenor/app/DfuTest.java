@@ -38,17 +38,8 @@ public class DfuTest extends AppTestBase {
 
     @Test
     public void olderRemoteIsOfferedTheServersFirmwareAndTheUpdateStartsOnIt() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DfuTargetStandIn remote = new DfuTargetStandIn("M-BT", "C0:11:22:33:44:55");
-        remote.firmware = 40;
-        Activity main = PushTest.logIn(server, "dfu@example.com");
-
-        // drawer -> reset -> the device list offers the update of the remote it sees
-        click(main, R.id.menu_resetdevice_button);
-        remote.advertise();
-        settle();
-        ListView list = main.findViewById(R.id.listview_mandos);
-        list.performItemClick(null, 0, 0);
+        Activity main = offerUpdate(remote);
         assertTrue(lastDialogText().contains("Faster pairing"));
         accept();
         File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BT_FW_MBT_44.zip");
@@ -85,14 +76,7 @@ public class DfuTest extends AppTestBase {
 
     @Test
     public void firmwareDownloadEndsWithoutCrashingWhenTheScreenWasRotatedMeanwhile() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DfuTargetStandIn remote = new DfuTargetStandIn("M-BT", "C0:11:22:33:44:55");
-        remote.firmware = 40;
-        Activity main = PushTest.logIn(server, "dfu@example.com");
-        click(main, R.id.menu_resetdevice_button);
-        remote.advertise();
-        settle();
-        ((ListView) main.findViewById(R.id.listview_mandos)).performItemClick(null, 0, 0);
+        Activity main = offerUpdate(new DfuTargetStandIn("M-BT", "C0:11:22:33:44:55"));
         List<Runnable> download = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(download::add);
         try {
@@ -105,6 +89,19 @@ public class DfuTest extends AppTestBase {
         download.get(download.size() - 1).run();
         settle();
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BT_FW_MBT_44.zip").length() > 0);
+    }
+
+    /** Logs in, opens drawer -> reset and taps the remote with old firmware: the device list offers its update. */
+    private Activity offerUpdate(DfuTargetStandIn remote) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        remote.firmware = 40;
+        Activity main = PushTest.logIn(server, "dfu@example.com");
+        click(main, R.id.menu_resetdevice_button);
+        remote.advertise();
+        settle();
+        ListView list = main.findViewById(R.id.listview_mandos);
+        list.performItemClick(null, 0, 0);
+        return main;
     }
 
     private static void accept() {
